@@ -49,7 +49,7 @@ public class AllScoreActivity extends AppCompatActivity {
 		// Casting here assumes the application class is Globals. Any other application class
 		// throws ClassCastException at start.
 		globalVariable = (Globals) getApplicationContext();
-		int chno = globalVariable.getChno();
+		String chno = globalVariable.getChno();
 		paid = globalVariable.getPaid();
 		langX = globalVariable.getLangx();
 		SectionName = globalVariable.getSectionName();

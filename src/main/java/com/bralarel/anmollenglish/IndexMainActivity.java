@@ -63,6 +63,8 @@ public class IndexMainActivity extends AppCompatActivity {
     private InterstitialAd interstitial;
     private RewardedAd rewardedAd;
     ListView listView;
+    // Main-menu dispatch, set in onCreate; RecyclerViewAdapter hands it the tapped row.
+    AdapterView.OnItemClickListener mItemClickListener;
     Timer timer2;
     public static int SHORT_TOAST = 0;
     public static int LONG_TOAST = 1;
@@ -332,15 +334,15 @@ public class IndexMainActivity extends AppCompatActivity {
 
         //Option Selection
 
-        AdapterView.OnItemClickListener mItemClickListener = new AdapterView.OnItemClickListener() {
+        mItemClickListener = new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view,
                                     int position, long id) {
 
 
-                // The title is read from the first view of the second child of fragment_container,
-                // not from the clicked row. It relies on that exact layout nesting.
-                LinearLayout lt = (LinearLayout) findViewById(R.id.fragment_container);
+                // The title is read from the clicked row: the first view of its second child
+                // (menu_row_layout). It relies on that exact layout nesting.
+                LinearLayout lt = (LinearLayout) view;
 
                 LinearLayout lt1 = (LinearLayout) lt.getChildAt(1);
 
@@ -476,7 +478,7 @@ public class IndexMainActivity extends AppCompatActivity {
                     case    " Help - Speech Problem ?":
                         myApp.setSectionName("Help");
                         Intent myIntent6;
-                        myIntent6 = new Intent(getApplicationContext(), HelpActivity.class);
+                        myIntent6 = new Intent(getApplicationContext(), SpeechRateActivity.class);
                         startActivity(myIntent6);
                         IndexMainActivity.this.finish();
                         break;

@@ -44,12 +44,12 @@ public class LineListActivity extends AppCompatActivity implements TextToSpeech.
 	
 	 
 	static String DATABASE_NAME ="firstRead";
-	public static final String TABLE_CHAPTERS = "chapters";
+	protected String TABLE_CHAPTERS = "chapters";
 
 	    // Table column names
 	    private static final String KEY_ID = "chno";
 	    private static final String KEY_HLINE = "hline";
-	    private static final String KEY_ELINE = "eline";
+	    protected String KEY_ELINE = "eline";
 	    private static final String KEY_GLINE = "gline";
 	    private static final String KEY_SCORE = "score";
 	    private static final String KEY_LLINE = "llines";
@@ -76,7 +76,7 @@ public class LineListActivity extends AppCompatActivity implements TextToSpeech.
 	 ListView listView;
 	 public SimpleAdapter adapter;
 
-	 public static final String TABLE_LINES = "lines";
+	 protected String TABLE_LINES = "lines";
 	 Random random;
 	 
 	@Override
@@ -231,7 +231,7 @@ public class LineListActivity extends AppCompatActivity implements TextToSpeech.
 		
 		
 		
-	      List <Linex> Eline = dbx.getAllLinesFromChapter(Chno);
+	      List <Linex> Eline = loadLines();
 	      List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
 	      
 	      for(Linex cn: Eline){
@@ -372,7 +372,7 @@ public class LineListActivity extends AppCompatActivity implements TextToSpeech.
 					ListView listView  = (ListView) findViewById(R.id.listView10);
 					
 					SQLiteDatabase db1 = dbx.getReadableDatabase();
-					 Cursor cursor = db1.query(TABLE_LINES, new String[] { KEY_ID,KEY_ELINE,KEY_GLINE }, KEY_ID + "=?",
+					 Cursor cursor = db1.query(TABLE_LINES, new String[] { KEY_ID,KEY_ELINE }, KEY_ID + "=?",
 				         		    new String[] { String.valueOf(Chno) }, null, null, null, null);
 					 
 					 // Index guard: Intervalx runs from 0 up past the last row, and only values 0
@@ -605,6 +605,10 @@ public void displaySuggestion(Context context, String message , int toastLength)
 
 	}
 	
+
+	protected List<Linex> loadLines() {
+		return dbx.getAllLinesFromChapter(Chno);
+	}
 
 	public void ShowLineTest(View v) {
 		

@@ -253,7 +253,7 @@ public class RecipeListActivity extends AppCompatActivity implements TextToSpeec
         String theChapterName;
         String theGujName;
         String theImage;
-        int theChno;
+        String theChno;
         String theRightImage;
         for (Chapters cn : allChapters) {
             byte[] arr = new byte[0];

@@ -274,7 +274,7 @@ public class WordsMainActivity extends AppCompatActivity implements TextToSpeech
       public void onClick(View v) {
         // "Next Page" goes on to the first word page, otherwise back to the index
         if(ButtonNext.getText().equals("Next Page")) {
-          Intent intent = new Intent(getApplicationContext(),Words1Page1Activity.class );
+          Intent intent = new Intent(getApplicationContext(),WordsListActivity.class );
           startActivity(intent);
         } else {
           Intent intent = new Intent(getApplicationContext(),WordIndexActivity.class);
@@ -363,7 +363,7 @@ public class WordsMainActivity extends AppCompatActivity implements TextToSpeech
               case " Help - Speech Problem ?":
                 {
                   globalVariable.setSectionName("Help");
-                  Intent intent = new Intent(getApplicationContext(), HelpActivity.class);
+                  Intent intent = new Intent(getApplicationContext(), SpeechRateActivity.class);
                   startActivity(intent);
                   finish();
                   break;
