@@ -438,7 +438,7 @@ public class LoadParagraphActivity extends Activity implements TextToSpeech.OnIn
             View toastLayout = inflater.inflate(layout, null);
 
             // Find the Root View
-            int rootViewId = R.id.FrameLayout;
+            int rootViewId = R.id.toast_layout_root;
             View rootView = toastLayout.findViewById(rootViewId);
             int imageViewId = R.id.image;
             ImageView imageView = (ImageView )toastLayout.findViewById(imageViewId);

@@ -361,7 +361,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
             LayoutInflater inflater = LayoutInflater.from(activity);
             View layout = inflater.inflate(R.layout.toast_meaning_layout, null);
 
-            View frameLayout = layout.findViewById(R.id.FrameLayout);
+            View frameLayout = layout.findViewById(R.id.toast_layout_root);
             ImageView imageView = (ImageView) layout.findViewById(R.id.image);
 
             TextView tv3 = (TextView) layout.findViewById(R.id.text3);
@@ -545,11 +545,8 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
             cursor1.close();
         }
 
-        // FoundX is reset after the local lookup, so the branch below always runs. A short word
-        // therefore goes to the online lookup even when the local table had a match. The local
-        // meaning set on txtWelcome above stays on screen until onPostExecute replaces it.
-        FoundX = false;
-
+        // A word found in the table stops here. Only a word the table lacks goes to the online
+        // lookup below.
         if (!FoundX) {
 
             // Input longer than 15 characters is treated as more than one word. The user is
@@ -573,43 +570,10 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                 }
 
             } else {
-                // The suffix strips run one after another on the same string, so one word can lose
-                // more than one ending. "BOARDING" (8) loses nothing for "s" or "ed", then loses
-                // "ing" and becomes "BOARD". "WALKED" (6) becomes "WALK". Each length guard keeps
-                // at least two characters before the cut.
-                if (NativeString.length() >= 3) {
-                    String LastCharacter = NativeString.substring(
-                            NativeString.length() - 1, NativeString.length());
-                    // NativeString is already uppercase, so equalsIgnoreCase is what lets the
-                    // lowercase suffixes "s", "ed" and "ing" match at all.
-                    if (LastCharacter.equalsIgnoreCase("s")) {
-                        NativeString = NativeString.substring(0,
-                                NativeString.length() - 1);
-
-                    }
-                }
-                if (NativeString.length() >= 4) {
-                    String LastCharacter = NativeString.substring(
-                            NativeString.length() - 2, NativeString.length());
-                    if (LastCharacter.equalsIgnoreCase("ed")) {
-                        NativeString = NativeString.substring(0,
-                                NativeString.length() - 2);
-
-                    }
-                }
-
-                if (NativeString.length() >= 5) {
-                    String LastCharacter = NativeString.substring(
-                            NativeString.length() - 3, NativeString.length());
-                    if (LastCharacter.equalsIgnoreCase("ing")) {
-                        NativeString = NativeString.substring(0,
-                                NativeString.length() - 3);
-
-                    }
-                }
-                // The stripped stem is appended to the lookup address. doInBackground rebuilds the
-                // same address from the NativeString field, so the urlWebService argument passed
-                // here is not the one used.
+                // The word as typed is appended to the lookup address and, through Globals, becomes
+                // the key of the new row. doInBackground rebuilds the same address from the
+                // NativeString field, so the urlWebService argument passed here is not the one used.
+                globalVariable.setNewEword(NativeString);
                 getJSON("https://studysite.org/dictionary/Gujarati-meaning-of-"
                         + NativeString);
 
@@ -1323,9 +1287,8 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                         if (Gujwordx.contains("(\u0ab5\u0abf.)")) {
                             Gujwordx = Gujwordx.replaceAll("(\u0ab5\u0abf.)", " ");
                         }
-                        // The English key for the new row comes from Globals, not from
-                        // NativeString, so the row is stored under whatever word Globals last
-                        // held.
+                        // The English key for the new row comes from Globals, where performSearch
+                        // put the searched word.
                         NewEword = globalVariable.getNewEword();
 
                         globalVariable.setNewGword(Gujwordx);
@@ -1360,10 +1323,10 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
 
                         }
 
-                        // The row is inserted only when both NewEword and NewGword are non-empty.
-                        // dbw is closed only on that path, and it is reopened at the top of this
-                        // block before the next use.
-                        if (!NewEword.isEmpty() && !NewGword.isEmpty()) {
+                        // The row is inserted only when both NewEword and Globals' NewGword are
+                        // non-empty. dbw is closed only on that path, and it is reopened at the top
+                        // of this block before the next use.
+                        if (!NewEword.isEmpty() && !globalVariable.getNewGword().isEmpty()) {
                             // newRowId is not checked. A failed insert returns -1 and is otherwise
                             // ignored.
                             long newRowId = dbw.insert(TABLE_WORDS, null, cv);
