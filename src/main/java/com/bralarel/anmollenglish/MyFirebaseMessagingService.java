@@ -37,6 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
+            sendNotification(remoteMessage.getData().get(ApplicationConstants.MSG_KEY));
         }
 
         // Check if message contains a notification payload.
@@ -77,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Notification.Builder notificationBuilder =
                 new Notification.Builder(this,channelId)
-                        .setBadgeIconType(R.drawable.icon225x225)
+                        .setSmallIcon(R.drawable.icon225x225)
                         .setContentTitle(getString(R.string.fcm_message))
                         .setContentText(UserName+messageBody)
                         .setAutoCancel(true)
