@@ -40,7 +40,7 @@ import java.util.TimerTask;
 public class MyWordsActivity extends AppCompatActivity implements TextToSpeech.OnInitListener  {
     private int paid;
     private String langX;
-    public static final String TABLE_WORDS = "words";
+    public static final String TABLE_WORDS = "newwords";
     static String DATABASE_NAME = "firstRead";
     private SQLiteDatabase db,dbr, dbw;
     DatabaseHandler dbx = new DatabaseHandler(this);

@@ -56,7 +56,7 @@ public class WordsListActivity extends AppCompatActivity implements TextToSpeech
     private static int Intervalx;
     static String DATABASE_NAME = "firstRead";
     public static final String TABLE_CHAPTERS = "chapters";
-    public static final String TABLE_WORDS = "words";
+    public static final String TABLE_WORDS = "newwords";
     private String InfoText;
     private String Chno;
 
