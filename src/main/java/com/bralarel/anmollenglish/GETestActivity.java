@@ -164,6 +164,9 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
         });
         tts = new TextToSpeech(this, this);
 
+        // MyWordsActivity's Back returns to this screen, so its button shows here only.
+        findViewById(R.id.mywords).setVisibility(View.VISIBLE);
+
         final Button enter = (Button) findViewById(R.id.enter);
 
         enter.setOnClickListener (new View.OnClickListener() {
@@ -560,6 +563,11 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
 
         startActivity(asq);
         // Finishing removes this test from the back stack, so Back does not return to it.
+        finish();
+    }
+
+    public void ShowMyWords(View view) {
+        startActivity(new Intent(this, MyWordsActivity.class));
         finish();
     }
 
