@@ -277,6 +277,7 @@ public class Level1ListenJumbleActivity extends AppCompatActivity implements
                         displayToast(getApplicationContext(),"Correct, 5 points !", Toast.LENGTH_SHORT);
                         ImageView imageWT = (ImageView) findViewById(R.id.imageViewWT);
                         imageWT.setBackgroundResource(R.drawable.correct);
+                        imageWT.setVisibility(View.VISIBLE);
 
                         answertxt.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                         answertxt.setTextColor(Color.WHITE);

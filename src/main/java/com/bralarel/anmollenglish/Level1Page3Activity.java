@@ -280,6 +280,7 @@ public class Level1Page3Activity extends AppCompatActivity implements TextToSpee
 
                         ImageView imageView1 =(ImageView)findViewById(R.id.imageViewWT); 
                         imageView1.setBackgroundResource(R.drawable.correct);
+                        imageView1.setVisibility(View.VISIBLE);
                         txtAnswer.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                         txtAnswer.setTextColor(Color.WHITE);
                         txtAnswer.startAnimation(animAlpha);

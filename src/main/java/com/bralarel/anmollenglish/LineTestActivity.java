@@ -594,6 +594,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
             // fallback lands back on the same row.
             if (pp < MaxCount) {
                 cursor.moveToNext();
+                pp = pp + 1;
             }
             else
             {
