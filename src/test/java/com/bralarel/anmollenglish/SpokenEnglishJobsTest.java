@@ -1,0 +1,336 @@
+package com.bralarel.anmollenglish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Basic Spoken English: the chapter list, the chapter text and pages 1 to 5, on chapter 1. */
+@RunWith(RobolectricTestRunner.class)
+public class SpokenEnglishJobsTest {
+
+    private Globals app;
+
+    @Before
+    public void menuLeavesSpokenEnglish() throws Exception {
+        app = AppState.withLanguage("Gujarati");
+        // IndexMainActivity stores unpaid users as 2; its " Spoken English" case names the section.
+        app.setPaid(2);
+        app.setSectionName("Spoken English");
+    }
+
+    /** Globals as RecipeListActivity's tap on chapter 1 leaves them. */
+    private void chapterOneTapped() {
+        app.setChno("1");
+        app.setChapterName("ch_1.txt");
+        app.setChapterTitle("Chapter 1");
+        app.setGujTitle("  અભિવાદન");
+        app.setPageName("Page 1");
+    }
+
+    @Test
+    public void chapterTapOpensPageOneThroughOk() {
+        RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("Chapter 1", text(row, R.id.recipe_title));
+        assertEquals("  અભિવાદન", text(row, R.id.recipe_subtitle));
+        ImageView left = row.findViewById(R.id.recipe_left_image);
+        assertEquals(R.drawable.not_completed_kin, shadowOf(left.getDrawable()).getCreatedFromResId());
+
+        row.performClick();
+
+        assertEquals("1", app.getChno());
+        assertEquals("ch_1.txt", app.getChapterName());
+        assertEquals("Chapter 1", app.getChapterTitle());
+        assertEquals("Page 1", app.getPageName());
+        assertEquals(ShowDetailsActivity.class, afterOk(list).getClass());
+    }
+
+    @Test
+    public void chapterTextLinksWordsToTheirMeaning() throws Exception {
+        chapterOneTapped();
+        ShowDetailsActivity page = Robolectric.buildActivity(ShowDetailsActivity.class).setup().get();
+        assertEquals("Page 1 of Chapter 1", text(page, R.id.tView2));
+        TextView details = page.findViewById(R.id.txtDetails);
+        assertTrue(details.getText().toString().contains("Good morning my friend"));
+
+        linkOver(details, "friend").onClick(details);
+
+        View meaning = ShadowToast.getLatestToast().getView();
+        assertEquals("FRIEND", text(meaning, R.id.text3));
+        assertEquals("FRIEND = મિત્ર", text(meaning, R.id.text4));
+        assertEquals("FRIEND", shadowOf(tts(page)).getLastSpokenText());
+
+        page.ShowLineList(null);
+        assertEquals(Level1Page1Activity.class.getName(), nextClass(page));
+    }
+
+    @Test
+    public void pageOneReadsTheSentencesThenAddsListeningPoints() throws Exception {
+        chapterOneTapped();
+        Level1Page1Activity page = Robolectric.buildActivity(Level1Page1Activity.class).setup().get();
+        assertEquals(5, ((ListView) page.findViewById(R.id.listView10)).getCount());
+        Button speak = page.findViewById(R.id.buttonspeak2);
+        speak.performClick();
+        assertEquals("Stop", speak.getText().toString());
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Good morning my friend", shadowOf(tts(page)).getLastSpokenText());
+
+        // The timer's later ticks (every 4.5 s), played here in its place.
+        page.timer.cancel();
+        for (int tick = 0; tick < 5; tick++) {
+            page.new MyTimerTask().run();
+        }
+
+        assertEquals(25, chapterColumn("llines"));
+        assertEquals(25, chapterColumn("score"));
+        assertEquals("Speak", speak.getText().toString());
+        assertTrue(shadowOf(tts(page)).getLastSpokenText().contains("25 points"));
+
+        page.ShowLineTest(null);
+        assertEquals("Page 2", app.getPageName());
+        assertEquals(Level1Page2Activity.class, afterOk(page).getClass());
+    }
+
+    @Test
+    public void pageTwoPicksTheHeardSentence() throws Exception {
+        chapterOneTapped();
+        app.setPageName("Page 2");
+        Level1Page2Activity page = Robolectric.buildActivity(Level1Page2Activity.class).setup().get();
+        String heard = text(page, R.id.trueanswer);
+        assertEquals("Good morning my friend", heard);
+        assertEquals(heard, shadowOf(tts(page)).getLastSpokenText());
+
+        choice(page, heard, false).performClick();
+        assertEquals(0, chapterColumn("tlines"));
+        choice(page, heard, true).performClick();
+        assertEquals(5, chapterColumn("tlines"));
+        assertEquals(5, chapterColumn("score"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.imageViewWT).getVisibility());
+
+        page.ShowLineJumble(null);
+        assertEquals("Page 3", app.getPageName());
+        assertEquals(Level1Page3Activity.class, afterOk(page).getClass());
+    }
+
+    @Test
+    public void pageThreeBuildsTheSentenceFromTiles() throws Exception {
+        chapterOneTapped();
+        app.setPageName("Page 3");
+        Level1Page3Activity page = Robolectric.buildActivity(Level1Page3Activity.class).setup().get();
+        shadowOf(tts(page)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("સુપ્રભાત, મારા મિત્ર.", text(page, R.id.gujtext1));
+
+        tapWordsInOrder(page, text(page, R.id.answertag));
+
+        assertEquals("Good morning my friend", text(page, R.id.answertext).trim());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.imageViewWT).getVisibility());
+        assertEquals(5, chapterColumn("jlines"));
+        assertEquals(5, chapterColumn("score"));
+
+        page.ShowScore(null);
+        assertEquals("Page 4", app.getPageName());
+        assertEquals(Level1Page4Activity.class, afterOk(page).getClass());
+    }
+
+    @Test
+    public void pageFourBuildsEnglishFromTheGujaratiSentence() throws Exception {
+        chapterOneTapped();
+        app.setPageName("Page 4");
+        Level1Page4Activity page = Robolectric.buildActivity(Level1Page4Activity.class).setup().get();
+        shadowOf(tts(page)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("સુપ્રભાત, મારા મિત્ર.", text(page, R.id.eword));
+
+        tapWordsInOrder(page, text(page, R.id.answertag));
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.imageViewWT).getVisibility());
+        assertEquals(5, chapterColumn("gjumble"));
+        assertEquals(5, chapterColumn("score"));
+
+        page.ShowScore(null);
+        assertEquals("Page 5", app.getPageName());
+        assertEquals(Level1Page5Activity.class, afterOk(page).getClass());
+    }
+
+    @Test
+    public void pageFiveSpeaksTheChatThenCompletesTheChapter() throws Exception {
+        chapterOneTapped();
+        app.setPageName("Page 5");
+        Level1Page5Activity page = Robolectric.buildActivity(Level1Page5Activity.class).setup().get();
+        Button speak = page.findViewById(R.id.speakbutton);
+        speak.performClick();
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Good morning my friend", shadowOf(tts(page)).getLastSpokenText());
+        String clip = shadowOf((VideoView) page.findViewById(R.id.videoView)).getVideoURIString();
+        int clipId = Integer.parseInt(clip.substring(clip.lastIndexOf('/') + 1));
+        assertTrue(page.getResources().getResourceEntryName(clipId).startsWith("robocilp"));
+
+        // The timer's later ticks (every 5 s), played here in its place.
+        page.timer.cancel();
+        for (int tick = 0; tick < 5; tick++) {
+            page.new MyTimerTask().run();
+        }
+
+        assertEquals(50, chapterColumn("glines"));
+        assertEquals(50, chapterColumn("score"));
+        assertEquals("Reset", speak.getText().toString());
+
+        page.ShowScore(null);
+        assertEquals(1, chapterColumn("completed"));
+        Intent score = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChapterScoreActivity.class.getName(), score.getComponent().getClassName());
+        Robolectric.buildActivity(ChapterScoreActivity.class, score).setup();
+        RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
+        ImageView left = row.findViewById(R.id.recipe_left_image);
+        assertEquals(R.drawable.completed_new_kin, shadowOf(left.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void wrongTileOrderScoresNothing() throws Exception {
+        chapterOneTapped();
+        Level1Page3Activity page = Robolectric.buildActivity(Level1Page3Activity.class).setup().get();
+        shadowOf(tts(page)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+
+        tapWordsInOrder(page, "friend my morning Good");
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.imageViewWT).getVisibility());
+        assertEquals(0, chapterColumn("jlines"));
+        assertEquals(0, chapterColumn("score"));
+    }
+
+    @Test
+    public void hindiLearnerGetsHindiTitlesAndSentences() throws Exception {
+        AppState.withLanguage("Hindi");
+        RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("  अभिवादन", text(row, R.id.recipe_subtitle));
+
+        chapterOneTapped();
+        Level1Page4Activity page = Robolectric.buildActivity(Level1Page4Activity.class).setup().get();
+        shadowOf(tts(page)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("सुप्रभात, मेरे दोस्त।", text(page, R.id.eword));
+    }
+
+    // ---- helpers ----
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String nextClass(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The OkActivity the screen started, its OK tapped, and the screen OK opens. */
+    private static Activity afterOk(Activity from) {
+        Intent ok = shadowOf(from).getNextStartedActivity();
+        assertEquals(OkActivity.class.getName(), ok.getComponent().getClassName());
+        OkActivity okScreen = Robolectric.buildActivity(OkActivity.class, ok).setup().get();
+        okScreen.findViewById(R.id.okButton).performClick();
+        Intent next = shadowOf(okScreen).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static TextToSpeech tts(Object screen) throws Exception {
+        for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField("tts");
+                f.setAccessible(true);
+                return (TextToSpeech) f.get(screen);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new AssertionError("no tts");
+    }
+
+    private static ClickableSpan linkOver(TextView view, String word) {
+        Spanned text = (Spanned) view.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(word)) {
+                return span;
+            }
+        }
+        throw new AssertionError("no link over " + word);
+    }
+
+    /** A choice button holding the heard sentence (right) or another one (wrong). */
+    private static Button choice(Activity page, String answer, boolean right) {
+        for (int id : new int[] {R.id.gword1, R.id.gword2, R.id.gword3}) {
+            Button b = page.findViewById(id);
+            if (b.getText().toString().equalsIgnoreCase(answer) == right) {
+                return b;
+            }
+        }
+        throw new AssertionError("no such choice");
+    }
+
+    /** Taps the grid's tiles in the order of the sentence's words. */
+    static void tapWordsInOrder(Activity page, String sentence) {
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = page.findViewById(R.id.gridview1);
+        boolean[] used = new boolean[grid.getChildCount()];
+        for (String word : sentence.split(" ")) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                ViewGroup tile = (ViewGroup) grid.getChildAt(i);
+                if (!used[i] && ((TextView) tile.getChildAt(0)).getText().toString().equals(word)) {
+                    used[i] = true;
+                    grid.performItemClick(tile, i, 0);
+                    break;
+                }
+            }
+        }
+    }
+
+    private int chapterColumn(String column) {
+        try (Cursor c = DatabaseHandler.getInstance(app).getReadableDatabase()
+                .rawQuery("SELECT " + column + " FROM chapters WHERE chno = ?", new String[] {"1"})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+}
