@@ -257,8 +257,8 @@ public class ExplainActivity extends AppCompatActivity implements TextToSpeech.O
         StringBuilder sb = new StringBuilder();
         Cursor cursor;
 
-        // dbr is never assigned in this class, so this query depends on it being set before
-        // onCreate reaches this point.
+        // dbr wraps the handler's plain SQLite database in the net.sqlcipher type it is declared as.
+        dbr = new SQLiteDatabase(dbx.getReadableDatabase());
         cursor = dbr.query(TABLE_CHSCRIPT, new String[] { KEY_ID, KEY_LINETEXT, KEY_GLINE}, KEY_ID+ "=?",
                 new String[] { String.valueOf(Chno) }, null, null, null, null);
         int iCount = 0;
