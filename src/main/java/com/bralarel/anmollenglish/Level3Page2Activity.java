@@ -96,7 +96,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 			@Override
 			public void onClick(View v) {
 				Intent myIntent = new Intent(getApplicationContext(),
-						RecipeListActivity.class);
+						ConversationActivity.class);
 				startActivity(myIntent);
 			}
 		});
@@ -106,7 +106,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 			@Override
 			public void onClick(View v) {
 				Intent myIntent = new Intent(getApplicationContext(),
-						ShowDetailsActivity.class);
+						ExplainActivity.class);
 				startActivity(myIntent);
 			}
 		});
@@ -564,6 +564,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 			// answers are usually neighbouring lines.
 			if(RGT < MaxCount) {
 				cursor.moveToNext();
+				RGT++;
 			} else {
 				int min = 1;
 				int max = MaxCount;
@@ -656,12 +657,12 @@ public class Level3Page2Activity extends AppCompatActivity implements
 
 				eword.setText(quirySF);
 				showTotalNum.setText("Congratulation !");
-				// 0 is View.VISIBLE, so all three buttons stay shown, and gword1 carries the
-				// message text.
-				gword1.setVisibility(0);
+				// gword1 carries the message text and takes no more taps; the other two buttons
+				// are hidden, so no answer can reach the database closed below.
+				gword1.setEnabled(false);
 				gword1.setText(quirySF);
-				gword2.setVisibility(0);
-				gword3.setVisibility(0);
+				gword2.setVisibility(4);
+				gword3.setVisibility(4);
 				// Both handles are closed here. Any later query or update through dbr or dbw would
 				// need them to be opened again.
 				if (dbr.isOpen()) {
