@@ -235,6 +235,7 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
                         displayToast(getApplicationContext(), "Correct, 5 points !", SHORT_TOAST);
                         ImageView imageViewWT = (ImageView) findViewById(R.id.imageViewWT);
                         imageViewWT.setBackgroundResource(R.drawable.correct);
+                        imageViewWT.setVisibility(View.VISIBLE);
                         answerText.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                         answerText.setTextColor(Color.WHITE);
                         answerText.startAnimation(animAlpha);

@@ -356,6 +356,7 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
                         displayToast(getApplicationContext(), "Correct, 5 points !", 0);
                         ImageView img = findViewById(R.id.imageViewWT);
                         img.setBackgroundResource(R.drawable.correct);
+                        img.setVisibility(View.VISIBLE);
                         txteng.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                         txteng.setTextColor(Color.WHITE);
                         // Apply Ainmation and timer
