@@ -1,0 +1,484 @@
+package com.bralarel.anmollenglish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Conversation jobs, from the main menu's " Conversation" entry (SectionName "Conversation",
+ * Paid normalised to 2 by IndexMainActivity) through chapter 1 of the shipped data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationJobsTest {
+
+    private Globals app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppState.withLanguage("Gujarati");
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void chapterTapSetsGlobalsAndOpensDialogueThroughOk() {
+        ConversationActivity list = menuToConversation();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows).contains("  દુકાનમાં"));
+
+        rows.getChildAt(0).performClick();
+        assertEquals("1", app.getChno());
+        assertEquals("ch_1.txt", app.getChapterName());
+        assertEquals("Chapter 1", app.getChapterTitle());
+        assertEquals("  મિત્રને મળવું", app.getGujTitle());
+        assertEquals("Page 1", app.getPageName());
+        Intent ok = next(list);
+        assertEquals(OkActivity.class.getName(), ok.getComponent().getClassName());
+        assertEquals(ShowConvDetailsActivity.class.getName(), throughOk(ok).getComponent().getClassName());
+    }
+
+    @Test
+    public void dialogueTextShowsChapterAndNextOpensPageOne() {
+        ShowConvDetailsActivity details = Robolectric.buildActivity(ShowConvDetailsActivity.class,
+                throughOk(tapChapter())).setup().get();
+        String shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown.contains("Page 1 of Chapter 1"));
+        assertTrue(shown.contains("Ravi : Hi Neha how are you"));
+        assertFalse(shown.contains("At the Shop"));
+
+        details.ShowLineList(null);
+        assertEquals(Level3Page1Activity.class.getName(), next(details).getComponent().getClassName());
+    }
+
+    @Test
+    public void explainedDialogueLinksLinesAndSpeaksMeaning() throws Exception {
+        Level3Page4Activity page4 = Robolectric.buildActivity(Level3Page4Activity.class, page("Page 4")).setup().get();
+        page4.findViewById(R.id.textView5).performClick();
+        Intent chapterLink = next(page4);
+        cancel(page4);
+        ExplainActivity explain = Robolectric.buildActivity(ExplainActivity.class, chapterLink).setup().get();
+
+        TextView dialogue = explain.findViewById(R.id.txtDetails);
+        Spanned text = (Spanned) dialogue.getText();
+        String line = "Where are you going";
+        int at = text.toString().indexOf(line);
+        assertTrue(at > 0);
+        ForegroundColorSpan[] colours = text.getSpans(at, at + line.length(), ForegroundColorSpan.class);
+        assertTrue(colours.length > 0 && colours[0].getForegroundColor() == Color.BLUE);
+
+        int chapter = text.toString().indexOf("Chapter");
+        ClickableSpan[] links = text.getSpans(chapter, chapter + 1, ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(dialogue);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("CHAPTER = પ્રકરણ"));
+        assertEquals("CHAPTER", shadowOf(tts(explain)).getLastSpokenText());
+
+        explain.ShowLineList(null);
+        assertEquals(Level3Page1Activity.class.getName(), next(explain).getComponent().getClassName());
+    }
+
+    @Test
+    public void pageOneReadsScriptAndScoresListening() throws Exception {
+        ShowConvDetailsActivity details = Robolectric.buildActivity(ShowConvDetailsActivity.class,
+                throughOk(tapChapter())).setup().get();
+        details.ShowLineList(null);
+        ActivityController<Level3Page1Activity> controller =
+                Robolectric.buildActivity(Level3Page1Activity.class, next(details)).setup();
+        Level3Page1Activity page1 = controller.get();
+        ListView lines = page1.findViewById(R.id.listView10);
+        assertEquals(5, lines.getAdapter().getCount());
+        shadowOf(tts(page1)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+
+        page1.findViewById(R.id.buttonspeak2).performClick();
+        page1.timer.cancel();
+        page1.myTimerTask.run();
+        assertEquals("Hi Neha how are you", shadowOf(tts(page1)).getLastSpokenText());
+        for (int tick = 0; tick < 5; tick++) {
+            page1.myTimerTask.run();
+        }
+        assertEquals(25, level3("llines"));
+        assertEquals(25, level3("score"));
+
+        page1.ShowLineTest(null);
+        controller.destroy();
+        assertEquals("Page 2", app.getPageName());
+        assertEquals(Level3Page2Activity.class.getName(), throughOk(next(page1)).getComponent().getClassName());
+    }
+
+    @Test
+    public void pageTwoRightPickScoresFive() throws Exception {
+        Level3Page2Activity page2 = Robolectric.buildActivity(Level3Page2Activity.class, page("Page 2")).setup().get();
+        shadowOf(tts(page2)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        String heard = shadowOf(tts(page2)).getLastSpokenText();
+        assertEquals("Hi Neha how are you", heard);
+
+        choice(page2, heard).performClick();
+        page2.timer.cancel();
+        assertEquals(5, level3("tlines"));
+        assertEquals(5, level3("score"));
+        assertEquals(View.VISIBLE, page2.findViewById(R.id.imageViewWT).getVisibility());
+
+        page2.findViewById(R.id.textView5).performClick();
+        assertEquals(ExplainActivity.class.getName(), next(page2).getComponent().getClassName());
+        page2.ShowLineJumble(null);
+        assertEquals(Level3Page3Activity.class.getName(), throughOk(next(page2)).getComponent().getClassName());
+    }
+
+    @Test
+    public void pageThreeLineBuiltFromTilesScoresFive() throws Exception {
+        Level3Page3Activity page3 = Robolectric.buildActivity(Level3Page3Activity.class, page("Page 3")).setup().get();
+        shadowOf(tts(page3)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        String line = text(page3, R.id.answertag);
+        assertEquals("Hi Neha how are you", line);
+        assertEquals("હાય નેહા, તું કેમ છે?", text(page3, R.id.gujtext1));
+
+        tapTiles(page3, line);
+        cancel(page3);
+        assertEquals(line, text(page3, R.id.answertext).trim());
+        assertEquals(5, level3("jlines"));
+        assertEquals(View.VISIBLE, page3.findViewById(R.id.imageViewWT).getVisibility());
+
+        page3.findViewById(R.id.buttonnext2).performClick();
+        assertEquals(Level3Page4Activity.class.getName(), throughOk(next(page3)).getComponent().getClassName());
+    }
+
+    @Test
+    public void pageFourEnglishBuiltFromGujaratiScoresFive() throws Exception {
+        Level3Page4Activity page4 = Robolectric.buildActivity(Level3Page4Activity.class, page("Page 4")).setup().get();
+        assertEquals("હાય નેહા, તું કેમ છે?", text(page4, R.id.eword));
+
+        tapTiles(page4, text(page4, R.id.answertag));
+        cancel(page4);
+        assertEquals(5, level3("gjumble"));
+        assertEquals(1, level3("showscore"));
+
+        page4.ShowScore(null);
+        assertEquals(Level3Page5Activity.class.getName(), throughOk(next(page4)).getComponent().getClassName());
+    }
+
+    @Test
+    public void pageFiveSpeakAllScoresFiftyAndNextCompletesChapter() throws Exception {
+        Level3Page5Activity page5 = Robolectric.buildActivity(Level3Page5Activity.class, page("Page 5")).setup().get();
+        Button speak = page5.findViewById(R.id.speakbutton);
+        speak.performClick();
+        page5.timer.cancel();
+        page5.myTimerTask.run();
+        idle();
+        assertEquals("Hi Neha how are you", shadowOf(tts(page5)).getLastSpokenText());
+        Uri clip = Uri.parse(shadowOf((VideoView) page5.findViewById(R.id.videoView)).getVideoURIString());
+        int clipId = Integer.parseInt(clip.getLastPathSegment());
+        assertEquals("raw", app.getResources().getResourceTypeName(clipId));
+        assertTrue("one two three four five".contains(app.getResources().getResourceEntryName(clipId)));
+        assertNotNull(app.getResources().openRawResource(clipId));
+        for (int tick = 0; tick < 5; tick++) {
+            page5.myTimerTask.run();
+        }
+        assertEquals(50, level3("glines"));
+        assertEquals("Reset", speak.getText().toString());
+
+        page5.findViewById(R.id.nextbutton).performClick();
+        assertEquals(1, level3("completed"));
+        ChapterScoreActivity score = Robolectric.buildActivity(ChapterScoreActivity.class, next(page5)).setup().get();
+        score.timer.cancel();
+        assertTrue(texts(score.getWindow().getDecorView()).contains(": 50  Points"));
+    }
+
+    @Test
+    public void chatDrillChecksTypedLinesAndScores() throws Exception {
+        tapChapter();
+        WhatChatActivity chat = Robolectric.buildActivity(WhatChatActivity.class).setup().get();
+        ListView messages = chat.findViewById(R.id.messagesContainer);
+        assertEquals("Hello Ravi", lastMessage(messages).getMessage());
+
+        send(chat, "hello how are you ");
+        assertEquals(1, ((ChatMessage) messages.getAdapter().getItem(1)).getIsCorrect());
+        assertEquals("I am fine what about you", lastMessage(messages).getMessage());
+        send(chat, "I am also fine");
+        assertEquals("Nice to meet you", lastMessage(messages).getMessage());
+        send(chat, "Bye");
+        assertEquals(50, intAt("SELECT convlines FROM chapters WHERE chno=1"));
+        assertEquals(1, level3("completed"));
+        Button sendButton = chat.findViewById(R.id.chatSendButton);
+        assertEquals("Finish", sendButton.getText().toString());
+
+        sendButton.performClick();
+        assertEquals(ConversationActivity.class.getName(), next(chat).getComponent().getClassName());
+    }
+
+    @Test
+    public void listenJumbleLoadsNativeLibAndScoresFive() throws Exception {
+        tapChapter();
+        Level3ListenJumbleActivity jumble = Robolectric.buildActivity(Level3ListenJumbleActivity.class).setup().get();
+        jumble.findViewById(R.id.listen).performClick();
+        String line = shadowOf(tts(jumble)).getLastSpokenText();
+        assertEquals("Hi Neha how are you", line);
+
+        tapTiles(jumble, line);
+        cancel(jumble);
+        assertEquals(5, level3("tlines"));
+        assertEquals(View.VISIBLE, jumble.findViewById(R.id.imageViewWT).getVisibility());
+
+        jumble.findViewById(R.id.buttonnext2).performClick();
+        assertEquals(Level3Page3Activity.class.getName(), next(jumble).getComponent().getClassName());
+    }
+
+    @Test
+    public void pageSevenSpeakAllScoresConvlines() throws Exception {
+        tapChapter();
+        PageSevenThree page7 = Robolectric.buildActivity(PageSevenThree.class).setup().get();
+        assertEquals("Page 7", text(page7, R.id.textView6));
+        page7.findViewById(R.id.speakbutton).performClick();
+        page7.timer.cancel();
+        page7.myTimerTask.run();
+        idle();
+        assertEquals("Hi Neha how are you", shadowOf(tts(page7)).getLastSpokenText());
+        for (int tick = 0; tick < 5; tick++) {
+            page7.myTimerTask.run();
+        }
+        assertEquals(50, level3("convlines"));
+        assertEquals(1, level3("completed"));
+
+        page7.findViewById(R.id.nextbutton).performClick();
+        assertEquals(AllScoreActivity.class.getName(), next(page7).getComponent().getClassName());
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void wrongAnswersScoreNothing() throws Exception {
+        Level3Page2Activity page2 = Robolectric.buildActivity(Level3Page2Activity.class, page("Page 2")).setup().get();
+        shadowOf(tts(page2)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        String heard = text(page2, R.id.trueanswer);
+        for (int id : new int[] { R.id.gword1, R.id.gword2, R.id.gword3 }) {
+            Button b = page2.findViewById(id);
+            if (!b.getText().toString().equalsIgnoreCase(heard)) {
+                b.performClick();
+            }
+        }
+        assertEquals(0, level3("tlines"));
+        assertTrue(shadowOf(tts(page2)).getLastSpokenText().startsWith("Wrong"));
+
+        Level3Page4Activity page4 = Robolectric.buildActivity(Level3Page4Activity.class, page("Page 4")).setup().get();
+        String[] words = text(page4, R.id.answertag).split(" ");
+        StringBuilder reversed = new StringBuilder();
+        for (int i = words.length - 1; i >= 0; i--) {
+            reversed.append(words[i]).append(' ');
+        }
+        tapTiles(page4, reversed.toString().trim());
+        cancel(page4);
+        assertEquals(0, level3("gjumble"));
+        assertEquals(0, level3("score"));
+    }
+
+    @Test
+    public void pageTwoLastSentenceStaysInRangeAndEndLocksTheChoices() throws Exception {
+        Level3Page2Activity page2 = Robolectric.buildActivity(Level3Page2Activity.class, page("Page 2")).setup().get();
+        shadowOf(tts(page2)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        Field newPos = Level3Page2Activity.class.getDeclaredField("NewPos");
+        newPos.setAccessible(true);
+        // The distractors are drawn at random: the last sentence is asked many times over.
+        for (int draw = 0; draw < 40; draw++) {
+            newPos.setInt(page2, 4);
+            page2.PopulateNew();
+            assertEquals("Let us go together", text(page2, R.id.trueanswer));
+            assertNotNull(choice(page2, "Let us go together"));
+        }
+
+        page2.PopulateNew();
+        assertEquals("Congratulation !", text(page2, R.id.totalnum));
+        assertFalse(page2.findViewById(R.id.gword1).isEnabled());
+        assertEquals(View.INVISIBLE, page2.findViewById(R.id.gword2).getVisibility());
+        assertEquals(View.INVISIBLE, page2.findViewById(R.id.gword3).getVisibility());
+    }
+
+    @Test
+    public void hindiLearnerGetsHindiNamesAndPrompts() throws Exception {
+        app = AppState.withLanguage("Hindi");
+        ConversationActivity list = menuToConversation();
+        assertTrue(texts(list.findViewById(R.id.recycler_view)).contains("  दोस्त से मिलना"));
+
+        Level3Page4Activity page4 = Robolectric.buildActivity(Level3Page4Activity.class, page("Page 4")).setup().get();
+        cancel(page4);
+        assertEquals("हाय नेहा, तुम कैसी हो?", text(page4, R.id.eword));
+    }
+
+    // ---- helpers ----
+
+    /** What IndexMainActivity's " Conversation" case leaves, then the list it starts. */
+    private ConversationActivity menuToConversation() {
+        app.setPaid(2);
+        app.setSectionName("Conversation");
+        ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+        idle();
+        return list;
+    }
+
+    /** Taps chapter 1 in the list; returns the OkActivity intent. */
+    private Intent tapChapter() {
+        ConversationActivity list = menuToConversation();
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        return next(list);
+    }
+
+    /** The page a previous page opens: it sets PageName and starts OkActivity. */
+    private Intent page(String pageName) {
+        Intent ok = tapChapter();
+        app.setPageName(pageName);
+        return throughOk(ok);
+    }
+
+    private static Intent throughOk(Intent okIntent) {
+        OkActivity ok = Robolectric.buildActivity(OkActivity.class, okIntent).setup().get();
+        ok.findViewById(R.id.okButton).performClick();
+        return next(ok);
+    }
+
+    /** The next screen started, past the speech-data check each screen asks for. */
+    private static Intent next(Activity activity) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no screen started");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextToSpeech tts(Activity activity) throws Exception {
+        Class<?> type = activity.getClass();
+        while (true) {
+            try {
+                Field field = type.getDeclaredField("tts");
+                field.setAccessible(true);
+                return (TextToSpeech) field.get(activity);
+            } catch (NoSuchFieldException e) {
+                type = type.getSuperclass();
+            }
+        }
+    }
+
+    /** Stops the advance timers a finished line starts, so none fires into a later test. */
+    private static void cancel(Activity page) throws Exception {
+        for (String name : new String[] { "timer", "timer2" }) {
+            Field field = page.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            java.util.Timer timer = (java.util.Timer) field.get(page);
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+    }
+
+    /** Taps the word tiles in the order of the given line, as the user would. */
+    private static void tapTiles(Activity page, String line) {
+        GridView grid = page.findViewById(R.id.gridview1);
+        idle();
+        List<Integer> used = new ArrayList<>();
+        for (String word : line.split(" ")) {
+            for (int pos = 0; pos < grid.getChildCount(); pos++) {
+                TextView tile = (TextView) ((ViewGroup) grid.getChildAt(pos)).getChildAt(0);
+                if (!used.contains(pos) && tile.getText().toString().equals(word)) {
+                    used.add(pos);
+                    grid.performItemClick(grid.getChildAt(pos), pos, 0);
+                    break;
+                }
+            }
+        }
+        assertEquals(line.split(" ").length, used.size());
+    }
+
+    private static Button choice(Activity page, String text) {
+        for (int id : new int[] { R.id.gword1, R.id.gword2, R.id.gword3 }) {
+            Button b = page.findViewById(id);
+            if (b.getText().toString().equals(text)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static void send(WhatChatActivity chat, String typed) {
+        ((EditText) chat.findViewById(R.id.messageEdit)).setText(typed);
+        chat.findViewById(R.id.chatSendButton).performClick();
+    }
+
+    private static ChatMessage lastMessage(ListView messages) {
+        return (ChatMessage) messages.getAdapter().getItem(messages.getAdapter().getCount() - 1);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private int level3(String column) {
+        return intAt("SELECT " + column + " FROM level3 WHERE chno=1");
+    }
+
+    private int intAt(String sql) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("firstRead").getPath(), null,
+                SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery(sql, null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        } finally {
+            db.close();
+        }
+    }
+}
