@@ -307,7 +307,12 @@ public class SplashActivity extends AppCompatActivity implements   View.OnClickL
      */
     public void updateUI(GoogleSignInAccount account) {
         if (account != null) {
-
+            // A user already signed in gets the lesson database copied too (a no-op once copied).
+            try {
+                loadAllData();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             Intent iSubChapter = new Intent(getApplicationContext(), EnterActivity.class);
 
@@ -332,9 +337,11 @@ public class SplashActivity extends AppCompatActivity implements   View.OnClickL
     }
 
     //button click of layout
-    public void RegisterUser(View view) {
+    public void RegisterUser(View view) throws IOException {
         // Reads the same "UserDetails" file written by storeRegIdinSharedPref. An empty or absent
-        // device id leads to IndexMainActivity, and any other value to EnterActivity.
+        // device id leads to IndexMainActivity, and any other value to EnterActivity. The lesson
+        // database is copied first, as after sign-in.
+        loadAllData();
         SharedPreferences preferences = getSharedPreferences("UserDetails", MODE_PRIVATE);
         DeviceId = preferences.getString(DEVICE_ID, "");
 
