@@ -374,7 +374,7 @@ public class IndexMainActivity extends AppCompatActivity {
                         IndexMainActivity.this.finish();
                         break;
 
-                    case " Spoken English" :
+                    case " Basic Spoken English" :
 
                         myApp.setSectionName("Spoken English");
                         Intent myIntentb;
@@ -421,12 +421,27 @@ public class IndexMainActivity extends AppCompatActivity {
                         IndexMainActivity.this.finish();
                         break;
 
-                    case  " Total Score":
+                    case  " Your Progress Report":
                         myApp.setSectionName("AllScore");
                         Intent myIntent5;
                         myIntent5 = new Intent(getApplicationContext(), AllScoreActivity.class);
                         startActivity(myIntent5);
                         IndexMainActivity.this.finish();
+                        break;
+
+                    case  " Dictionary":
+                        startActivity(new Intent(getApplicationContext(), ViewGujaratiActivity.class));
+                        IndexMainActivity.this.finish();
+                        break;
+
+                    case  " Full Paragraph Dictionary":
+                        startActivity(new Intent(getApplicationContext(), LoadParagraphActivity.class));
+                        IndexMainActivity.this.finish();
+                        break;
+
+                    case  " Discount Deals":
+                        // The row's MenuItem carries the link.
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((MenuItem) mRecyclerViewItems.get(position)).getWebUrls().trim())));
                         break;
 
                     case    " Please share":
@@ -1097,7 +1112,7 @@ public class IndexMainActivity extends AppCompatActivity {
 
     /**
      * Builds the 16 menu entries for the non-Hindi index, choosing paid or unpaid text and images
-     * by paid.
+     * by paid, then the three entries that have no text or image.
      */
     public void loadIndex(){
 
@@ -1162,7 +1177,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 " Send link to your friends. Click here.",
                 " \u0a8f\u0aaa \u0a95\u0ac7\u0ab5\u0ac0 \u0ab2\u0abe\u0a97\u0ac0 \u0a8f \u0a9c\u0aa3\u0abe\u0ab5\u0acb. Click here.",
                 " \u0aa4\u0aae\u0abe\u0ab0\u0abe LIKE \u0aa8\u0ac0 \u0a85\u0aae\u0aa8\u0ac7 \u0a9c\u0ab0\u0ac2\u0ab0 \u0a9b\u0ac7, Click here.",
-                " ",
                 " Amazon Affiliate Official Website"
         };
 
@@ -1184,7 +1198,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 " Send link to your friends. Click here.",
                 " \u0a8f\u0aaa \u0a95\u0ac7\u0ab5\u0ac0 \u0ab2\u0abe\u0a97\u0ac0 \u0a8f \u0a9c\u0aa3\u0abe\u0ab5\u0acb. Click here.",
                 " \u0aa4\u0aae\u0abe\u0ab0\u0abe LIKE \u0aa8\u0ac0 \u0a85\u0aae\u0aa8\u0ac7 \u0a9c\u0ab0\u0ac2\u0ab0 \u0a9b\u0ac7. Click here.",
-                " ",
                 " Amazon Affiliate Official Website"
         };
 
@@ -1205,7 +1218,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 " \u0a86 \u0a8f\u0aaa \u0a86\u0aaa\u0aa8\u0ac7 \u0a97\u0aae\u0ac0 \u0ab9\u0acb\u0aaf, \u0a89\u0aaa\u0aaf\u0acb\u0a97\u0ac0 \u0ab2\u0abe\u0a97\u0ac0 \u0ab9\u0acb\u0aaf \u0aa4\u0acb  Install \u0a95\u0ab0\u0ab5\u0abe \u0aae\u0abe\u0a9f\u0ac7 link \u0a86\u0aaa\u0aa8\u0abe \u0aae\u0abf\u0aa4\u0acd\u0ab0\u0acb \u0aa8\u0ac7  \u0aae\u0acb\u0a95\u0ab2\u0ab5\u0abe \u0aae\u0abe\u0a9f\u0ac7 \u0a85\u0ab9\u0ac0\u0a82 \u0a95\u0acd\u0ab2\u0ac0\u0a95 \u0a95\u0ab0\u0acb.",
                 " \u0a9c\u0acb \u0a86 \u0a8f\u0aaa \u0aa4\u0aae\u0aa8\u0ac7 \u0a97\u0aae\u0ac0 \u0ab9\u0acb\u0aaf \u0aa4\u0acb \u0aaa\u0acd\u0ab2\u0ac7\u0ab8\u0acd\u0a9f\u0acb\u0ab0 \u0aaa\u0ab0 \u0aab\u0abe\u0a88\u0ab5\u0ab8\u0acd\u0a9f\u0abe\u0ab0 \u0a86\u0aaa\u0acb, \u0aa8\u0abe \u0a97\u0aae\u0ac0 \u0ab9\u0acb\u0aaf \u0aa4\u0acb \u0ab6\u0ac1\u0a82 \u0aa8\u0abe \u0a97\u0aae\u0acd\u0aaf\u0ac1\u0a82 \u0a95\u0ac7 \u0ab6\u0ac1\u0a82 \u0ab9\u0a9c\u0ac1  \u0a86\u0aae\u0abe\u0a82 \u0a96\u0ac2\u0a9f\u0ac7 \u0a9b\u0ac7 \u0a8f \u0aaa\u0aa3 \u0a9c\u0aa3\u0abe\u0ab5\u0ac0 \u0ab6\u0a95\u0acb \u0a9b\u0acb.",
                 "\u0a86\u0aaa\u0aa8\u0ac7 \u0a86 \u0a8f\u0aaa \u0aaa\u0ab8\u0a82\u0aa6 \u0aaa\u0aa1\u0ac0 \u0ab9\u0acb\u0aaf \u0aa4\u0acb  FACEBOOK \u0aaa\u0ab0 LIKE \u0a95\u0ab0\u0acb.",
-                " ",
                 " \u0a86 \u0a8f\u0aae\u0ac7\u0a9d\u0acb\u0aa8 \u0aa8\u0ac0 \u0a85\u0aa7\u0abf\u0a95\u0ac3\u0aa4 \u0a8f\u0aab\u0abf\u0ab2\u0abf\u0a8f\u0a9f \u0ab5\u0ac7\u0aac\u0ab8\u0abe\u0a88\u0a9f \u0a9b\u0ac7 , \u0a85\u0ab9\u0ac0\u0a82\u0aa5\u0ac0 \u0a95\u0acd\u0ab2\u0abf\u0a95 \u0a95\u0ab0\u0ab5\u0abe\u0aa5\u0ac0 \u0a8f\u0aae\u0ac7\u0a9d\u0acb\u0aa8 \u0aa8\u0ac0 \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0ab5\u0ac7\u0aac\u0ab8\u0abe\u0a88\u0a9f \u0aaa\u0ab0 \u0a9c\u0a88 \u0ab6\u0a95\u0abe\u0ab6\u0ac7 , \u0a86 link \u0aaa\u0ab0\u0aa5\u0ac0 \u0a96\u0ab0\u0ac0\u0aa6\u0ac0 \u0a95\u0ab0\u0ab5\u0ac1\u0a82 \u0a86 \u0ab0\u0ac0\u0aa4\u0ac7 100 \u0a9f\u0a95\u0abe \u0ab8\u0ab2\u0abe\u0aae\u0aa4 \u0a9b\u0ac7 ."
         };
 
@@ -1226,7 +1238,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 " \u0a86 \u0a8f\u0aaa \u0a86\u0aaa\u0aa8\u0ac7 \u0a97\u0aae\u0ac0 \u0ab9\u0acb\u0aaf, \u0a89\u0aaa\u0aaf\u0acb\u0a97\u0ac0 \u0ab2\u0abe\u0a97\u0ac0 \u0ab9\u0acb\u0aaf \u0aa4\u0acb  Install \u0a95\u0ab0\u0ab5\u0abe \u0aae\u0abe\u0a9f\u0ac7 link \u0a86\u0aaa\u0aa8\u0abe \u0aae\u0abf\u0aa4\u0acd\u0ab0\u0acb \u0aa8\u0ac7  \u0aae\u0acb\u0a95\u0ab2\u0ab5\u0abe \u0aae\u0abe\u0a9f\u0ac7 \u0a85\u0ab9\u0ac0\u0a82 \u0a95\u0acd\u0ab2\u0ac0\u0a95 \u0a95\u0ab0\u0acb.",
                 " \u0a9c\u0acb \u0a86 \u0a8f\u0aaa \u0aa4\u0aae\u0aa8\u0ac7 \u0a97\u0aae\u0ac0 \u0ab9\u0acb\u0aaf \u0aa4\u0acb \u0aaa\u0acd\u0ab2\u0ac7\u0ab8\u0acd\u0a9f\u0acb\u0ab0 \u0aaa\u0ab0 \u0aab\u0abe\u0a88\u0ab5\u0ab8\u0acd\u0a9f\u0abe\u0ab0 \u0a86\u0aaa\u0acb, \u0aa8\u0abe \u0a97\u0aae\u0ac0 \u0ab9\u0acb\u0aaf \u0aa4\u0acb \u0ab6\u0ac1\u0a82 \u0aa8\u0abe \u0a97\u0aae\u0acd\u0aaf\u0ac1\u0a82 \u0a95\u0ac7 \u0ab6\u0ac1\u0a82 \u0ab9\u0a9c\u0ac1  \u0a86\u0aae\u0abe\u0a82 \u0a96\u0ac2\u0a9f\u0ac7 \u0a9b\u0ac7 \u0a8f \u0aaa\u0aa3 \u0a9c\u0aa3\u0abe\u0ab5\u0ac0 \u0ab6\u0a95\u0acb \u0a9b\u0acb.",
                 "\u0a86\u0aaa\u0aa8\u0ac7 \u0a86 \u0a8f\u0aaa \u0aaa\u0ab8\u0a82\u0aa6 \u0aaa\u0aa1\u0ac0 \u0ab9\u0acb\u0aaf \u0aa4\u0acb  FACEBOOK \u0aaa\u0ab0 LIKE \u0a95\u0ab0\u0acb.",
-                " ",
                 " \u0a86 \u0a8f\u0aae\u0ac7\u0a9d\u0acb\u0aa8 \u0aa8\u0ac0 \u0a85\u0aa7\u0abf\u0a95\u0ac3\u0aa4 \u0a8f\u0aab\u0abf\u0ab2\u0abf\u0a8f\u0a9f \u0ab5\u0ac7\u0aac\u0ab8\u0abe\u0a88\u0a9f \u0a9b\u0ac7 , \u0a85\u0ab9\u0ac0\u0a82\u0aa5\u0ac0 \u0a95\u0acd\u0ab2\u0abf\u0a95 \u0a95\u0ab0\u0ab5\u0abe\u0aa5\u0ac0 \u0a8f\u0aae\u0ac7\u0a9d\u0acb\u0aa8 \u0aa8\u0ac0 \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0ab5\u0ac7\u0aac\u0ab8\u0abe\u0a88\u0a9f \u0aaa\u0ab0 \u0a9c\u0a88 \u0ab6\u0a95\u0abe\u0ab6\u0ac7 , \u0a86 link \u0aaa\u0ab0\u0aa5\u0ac0 \u0a96\u0ab0\u0ac0\u0aa6\u0ac0 \u0a95\u0ab0\u0ab5\u0ac1\u0a82 \u0a86 \u0ab0\u0ac0\u0aa4\u0ac7 100 \u0a9f\u0a95\u0abe \u0ab8\u0ab2\u0abe\u0aae\u0aa4 \u0a9b\u0ac7 ."
         };
 
@@ -1247,7 +1258,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 R.drawable.share_now,
                 R.drawable.star_rating_kin,
                 R.drawable.like_kin,
-                0,
                 0,
                 R.drawable.kaizen_logo100x100
 
@@ -1272,7 +1282,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 R.drawable.share_now,
                 R.drawable.star_rating_kin,
                 R.drawable.like_kin,
-                0,
                 0,
                 R.drawable.kaizen_logo100x100
 
@@ -1303,8 +1312,8 @@ public class IndexMainActivity extends AppCompatActivity {
 
 
 
-        // The loop runs over 16 entries. The description and detail arrays hold 17 entries and the
-        // image arrays 18, so their extra trailing entries are read only through index 16 below.
+        // The loop runs over the 16 titles. The image arrays hold one more entry, the logo at
+        // index 16.
         for (int i = 0; i < 16; i++) {
 
 
@@ -1373,7 +1382,10 @@ public class IndexMainActivity extends AppCompatActivity {
 
         }
 
-
+        // Entries the menu listener has cases for, with no row in the arrays above.
+        for (String titleX : new String[]{" Idioms and Phrases", " Collect Coins", " Our Facebook News Feed"}) {
+            mRecyclerViewItems.add(new MenuItem(titleX, " ", " ", " ", "0", Integer.toString(MImages[16]), " ", Mimages));
+        }
 
 
     }
@@ -1446,7 +1458,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 " Send link to your friends. Click here.",
                 " \u092f\u0939 \u090f\u092a \u0906\u092a\u0915\u094b \u0915\u0948\u0938\u0940 \u0932\u0917\u0940 \u0939\u092e\u0947\u0902 \u092c\u0924\u093e\u090f\u0902 . Click here.",
                 " \u0906\u092a\u0915\u0947 LIKE \u0915\u093e \u0939\u092e\u0947\u0902 \u0907\u0902\u0924\u095b\u093e\u0930 \u0939\u0948 , Click here.",
-                " ",
                 " Amazon Affiliate Official Website"
         };
 
@@ -1468,7 +1479,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 " Send link to your friends. Click here.",
                 " \u092f\u0939 \u090f\u092a \u0906\u092a\u0915\u094b \u0915\u0948\u0938\u0940 \u0932\u0917\u0940 \u0939\u092e\u0947\u0902 \u092c\u0924\u093e\u090f\u0902 . Click here.",
                 " \u0906\u092a\u0915\u0947 LIKE \u0915\u093e \u0939\u092e\u0947\u0902 \u0907\u0902\u0924\u095b\u093e\u0930 \u0939\u0948 , Click here.",
-                " ",
                 " Amazon Affiliate Official Website"
         };
 
@@ -1489,7 +1499,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 " \u0905\u0917\u0930 \u092f\u0939 \u090f\u092a \u0906\u092a\u0915\u094b \u092a\u0938\u0902\u0926 \u0906\u0908 \u0939\u094b \u0924\u094b  \u0906\u092a\u0915\u094b \u0926\u094b\u0938\u094d\u0924\u094b\u0902 \u090f\u0935\u0902 \u0930\u093f\u0936\u094d\u0924\u0947\u0926\u093e\u0930\u094b\u0902 \u0915\u094b \u0907\u0938\u0915\u093e install \u0915\u0930\u0928\u0947 \u0915\u093e \u0932\u093f\u0902\u0915 \u092d\u0947\u091c\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u092f\u0939\u093e\u0901 \u091f\u091a \u0915\u0930\u0947\u0902",
                 " \u0905\u0917\u0930 \u092f\u0939 \u090f\u092a \u0906\u092a\u0915\u094b \u092a\u0938\u0902\u0926 \u0906\u0908 \u0939\u094b \u0924\u094b  Google Play Store \u092a\u0930 \u0939\u092e\u0947\u0902 Five Star \u0926\u0940\u091c\u093f\u090f , Play Store \u092a\u0930 \u091c\u093e\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u092f\u0939\u093e\u0901 \u091f\u091a \u0915\u0930\u0947\u0902",
                 " \u0905\u0917\u0930 \u092f\u0939 \u090f\u092a \u0906\u092a\u0915\u094b \u092a\u0938\u0902\u0926 \u0906\u0908 \u0939\u094b \u0924\u094b  \u0939\u092e\u093e\u0930\u093e  FACEBOOK \u092a\u0947\u091c LIKE \u0915\u0930\u0947\u0902 ",
-                " ",
                 " \u092f\u0939 \u0905\u092e\u0947\u095b\u0928 \u0915\u093e \u0905\u0927\u093f\u0915\u0943\u0924 affiliate \u0935\u0947\u092c\u0938\u093e\u0908\u091f \u0939\u0948  , \u092f\u0939\u093e\u0901 \u0938\u0947 \u0906\u092a \u0905\u092e\u0947\u095b\u0928 \u0915\u0940 \u092e\u0941\u0916\u094d\u092f \u0935\u0947\u092c\u0938\u093e\u0908\u091f \u092a\u0930 \u091c\u093e \u0938\u0915\u0924\u0947 \u0939\u0948\u0902 \u092f\u0939 100 \u092a\u094d\u0930\u0924\u093f\u0936\u0924 \u0938\u0932\u093e\u092e\u0924 \u0939\u0948."
         };
 
@@ -1510,7 +1519,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 " \u0905\u0917\u0930 \u092f\u0939 \u090f\u092a \u0906\u092a\u0915\u094b \u092a\u0938\u0902\u0926 \u0906\u0908 \u0939\u094b \u0924\u094b  \u0906\u092a\u0915\u094b \u0926\u094b\u0938\u094d\u0924\u094b\u0902 \u090f\u0935\u0902 \u0930\u093f\u0936\u094d\u0924\u0947\u0926\u093e\u0930\u094b\u0902 \u0915\u094b \u0907\u0938\u0915\u093e install \u0915\u0930\u0928\u0947 \u0915\u093e \u0932\u093f\u0902\u0915 \u092d\u0947\u091c\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u092f\u0939\u093e\u0901 \u091f\u091a \u0915\u0930\u0947\u0902",
                 " \u0905\u0917\u0930 \u092f\u0939 \u090f\u092a \u0906\u092a\u0915\u094b \u092a\u0938\u0902\u0926 \u0906\u0908 \u0939\u094b \u0924\u094b  Google Play Store \u092a\u0930 \u0939\u092e\u0947\u0902 Five Star \u0926\u0940\u091c\u093f\u090f , Play Store \u092a\u0930 \u091c\u093e\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u092f\u0939\u093e\u0901 \u091f\u091a \u0915\u0930\u0947\u0902",
                 " \u0905\u0917\u0930 \u092f\u0939 \u090f\u092a \u0906\u092a\u0915\u094b \u092a\u0938\u0902\u0926 \u0906\u0908 \u0939\u094b \u0924\u094b  \u0939\u092e\u093e\u0930\u093e  FACEBOOK \u092a\u0947\u091c LIKE \u0915\u0930\u0947\u0902 ",
-                " ",
                 " \u092f\u0939 \u0905\u092e\u0947\u095b\u0928 \u0915\u093e \u0905\u0927\u093f\u0915\u0943\u0924 affiliate \u0935\u0947\u092c\u0938\u093e\u0908\u091f \u0939\u0948  , \u092f\u0939\u093e\u0901 \u0938\u0947 \u0906\u092a \u0905\u092e\u0947\u095b\u0928 \u0915\u0940 \u092e\u0941\u0916\u094d\u092f \u0935\u0947\u092c\u0938\u093e\u0908\u091f \u092a\u0930 \u091c\u093e \u0938\u0915\u0924\u0947 \u0939\u0948\u0902 \u092f\u0939 100 \u092a\u094d\u0930\u0924\u093f\u0936\u0924 \u0938\u0932\u093e\u092e\u0924 \u0939\u0948."
         };
 
@@ -1531,7 +1539,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 R.drawable.share_now,
                 R.drawable.star_rating_kin,
                 R.drawable.like_kin,
-                0,
                 0,
                 R.drawable.kaizen_logo100x100
 
@@ -1556,7 +1563,6 @@ public class IndexMainActivity extends AppCompatActivity {
                 R.drawable.share_now,
                 R.drawable.star_rating_kin,
                 R.drawable.like_kin,
-                0,
                 0,
                 R.drawable.kaizen_logo100x100
 
@@ -1586,7 +1592,7 @@ public class IndexMainActivity extends AppCompatActivity {
 
 
 
-        // Runs over 16 entries, the same as loadIndex. The longer arrays are not fully read.
+        // Runs over 16 entries, the same as loadIndex.
         for (int i = 0; i < 16; i++) {
 
 
@@ -1655,7 +1661,10 @@ public class IndexMainActivity extends AppCompatActivity {
 
         }
 
-
+        // Entries the menu listener has cases for, with no row in the arrays above.
+        for (String titleX : new String[]{" Idioms and Phrases", " Collect Coins", " Our Facebook News Feed"}) {
+            mRecyclerViewItems.add(new MenuItem(titleX, " ", " ", " ", "0", Integer.toString(MImages[16]), " ", Mimages));
+        }
 
 
     }
