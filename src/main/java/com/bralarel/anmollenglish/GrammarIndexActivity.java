@@ -178,7 +178,7 @@ public class GrammarIndexActivity extends AppCompatActivity {
                 globalVariable.setPageName("Page 1");
 
 
-                Intent intent_details = new Intent(getApplicationContext(), GrammarLinesActivity.class);
+                Intent intent_details = new Intent(getApplicationContext(), GrammarDetailsActivity.class);
                 startActivity(intent_details);
                 finish();
             }
