@@ -1,0 +1,264 @@
+package com.bralarel.anmollenglish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/** Grammar: index, explanation, listening and jumble, from the main menu's " Grammar" entry. */
+@RunWith(RobolectricTestRunner.class)
+public class GrammarJobsTest {
+
+    private static final List<String> CHAPTER1 = Arrays.asList("I drink tea every day",
+            "She goes to school", "They play cricket on Sunday", "He does not eat meat");
+
+    @Test
+    public void indexListsChaptersAndTapOpensTheExplanation() throws Exception {
+        GrammarIndexActivity index = openIndex("Gujarati");
+        ListView list = index.findViewById(R.id.listView);
+
+        assertEquals(2, list.getCount());
+        assertEquals(" Simple Past Tense", text(list.getChildAt(1), R.id.rec));
+        assertEquals(" સાદો ભૂતકાળ", text(list.getChildAt(1), R.id.des));
+        assertEquals(R.drawable.not_completed_kin, icon(list.getChildAt(1)));
+
+        Intent next = tapChapter(index, 1);
+        assertEquals(GrammarDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", AppState.app().getChno());
+        assertEquals(" Simple Past Tense", AppState.app().getChapterTitle());
+    }
+
+    @Test
+    public void explanationShowsTheChapterTextAndNextOpensListening() throws Exception {
+        GrammarDetailsActivity details = open(GrammarDetailsActivity.class, tapChapter(openIndex("Gujarati"), 0));
+
+        assertEquals("Page 1 of Chapter 1", text(details.getWindow().getDecorView(), R.id.tView2));
+        ListView page = details.findViewById(R.id.listView3);
+        assertEquals(" Simple Present Tense", text(page.getChildAt(0), R.id.txtSmall));
+        assertTrue(text(page.getChildAt(0), R.id.txtDetails).contains("I drink tea every day."));
+
+        details.onBackPressed();
+        assertEquals(GrammarIndexActivity.class.getName(), nextScreen(details).getComponent().getClassName());
+        button(details, "Next").performClick();
+        assertEquals(GrammarLinesActivity.class.getName(), nextScreen(details).getComponent().getClassName());
+    }
+
+    @Test
+    public void listeningReadsEachLineThenAddsThePoints() throws Exception {
+        GrammarLinesActivity lines = openListening("Gujarati", 0);
+        ListView list = lines.findViewById(R.id.listView10);
+        assertEquals(4, list.getCount());
+        assertEquals(" I drink tea every day", text(list.getChildAt(0), R.id.txtSmall));
+        assertEquals(" હું રોજ ચા પીઉં છું.", text(list.getChildAt(0), R.id.txtDetails));
+
+        ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        Button speak = lines.findViewById(R.id.buttonspeak2);
+        speak.performClick();
+        assertEquals("Stop", speak.getText().toString());
+        // The test ticks in place of the screen's Timer: one line a tick, then the points.
+        lines.timer.cancel();
+        for (int tick = 0; tick < 5; tick++) {
+            lines.myTimerTask.run();
+            idle();
+        }
+
+        List<String> spoken = shadowOf(tts).getSpokenTextList();
+        assertEquals(CHAPTER1, spoken.subList(0, 4));
+        assertTrue(spoken.get(4).contains("20 points"));
+        assertEquals("Speak", speak.getText().toString());
+        assertEquals(Arrays.asList(20, 0, 20, 0), grammarRow("1"));
+
+        lines.findViewById(R.id.buttonnext2).performClick();
+        assertEquals(GrammarJumbleActivity.class.getName(), nextScreen(lines).getComponent().getClassName());
+    }
+
+    @Test
+    public void jumbleBuildsEachLineCompletesTheChapterAndShowsItsScore() throws Exception {
+        GrammarJumbleActivity jumble = openJumble("Gujarati");
+        for (int line = 0; line < 4; line++) {
+            String answer = text(jumble.getWindow().getDecorView(), R.id.answertag);
+            assertEquals(CHAPTER1.get(line), answer);
+            tapWords(jumble, answer.split(" "));
+            assertEquals(View.VISIBLE, jumble.findViewById(R.id.imageViewWT).getVisibility());
+            nextLine(jumble);
+        }
+        assertEquals("Congratulation !", text(jumble.getWindow().getDecorView(), R.id.txtEnd));
+
+        jumble.findViewById(R.id.buttonnext2).performClick();
+        assertEquals(Arrays.asList(20, 1, 0, 20), grammarRow("1"));
+        ChapterScoreActivity score = open(ChapterScoreActivity.class, nextScreen(jumble));
+        List<String> shown = texts(score.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Grammar -  Chapter : 1"));
+
+        button(score, "Index").performClick();
+        GrammarIndexActivity index = open(GrammarIndexActivity.class, nextScreen(score));
+        ListView list = index.findViewById(R.id.listView);
+        assertEquals(R.drawable.completed_new_kin, icon(list.getChildAt(0)));
+        assertEquals(R.drawable.not_completed_kin, icon(list.getChildAt(1)));
+    }
+
+    @Test
+    public void jumbleInWrongOrderScoresNothing() throws Exception {
+        GrammarJumbleActivity jumble = openJumble("Gujarati");
+        String[] words = text(jumble.getWindow().getDecorView(), R.id.answertag).split(" ");
+        String[] reversed = new String[words.length];
+        for (int i = 0; i < words.length; i++) {
+            reversed[i] = words[words.length - 1 - i];
+        }
+        tapWords(jumble, reversed);
+        nextLine(jumble);
+        assertEquals("Sentence 2 of  4", text(jumble.getWindow().getDecorView(), R.id.txtEnd));
+
+        jumble.findViewById(R.id.buttonnext2).performClick();
+        assertEquals(Arrays.asList(0, 1, 0, 0), grammarRow("1"));
+    }
+
+    @Test
+    public void hindiShowsHindiNamesAndTranslationsOfTheTappedChapter() throws Exception {
+        GrammarIndexActivity index = openIndex("Hindi");
+        ListView list = index.findViewById(R.id.listView);
+        assertEquals(" सामान्य भूतकाल", text(list.getChildAt(1), R.id.des));
+
+        GrammarDetailsActivity details = open(GrammarDetailsActivity.class, tapChapter(index, 1));
+        ListView page = details.findViewById(R.id.listView3);
+        assertTrue(text(page.getChildAt(0), R.id.txtDetails).contains("I watched a movie yesterday."));
+
+        button(details, "Next").performClick();
+        GrammarLinesActivity lines = open(GrammarLinesActivity.class, nextScreen(details));
+        ListView rows = lines.findViewById(R.id.listView10);
+        assertEquals(" I watched a movie yesterday", text(rows.getChildAt(0), R.id.txtSmall));
+        assertEquals(" मैंने कल एक फ़िल्म देखी।", text(rows.getChildAt(0), R.id.txtDetails));
+    }
+
+    /** Globals as IndexMainActivity's " Grammar" case leaves them, then the grammar index. */
+    private static GrammarIndexActivity openIndex(String langx) throws Exception {
+        Globals app = AppState.withLanguage(langx);
+        app.setPaid(2); // IndexMainActivity's value for a user who has not paid
+        app.setSectionName("Grammar");
+        return open(GrammarIndexActivity.class, null);
+    }
+
+    private static Intent tapChapter(GrammarIndexActivity index, int row) {
+        ListView list = index.findViewById(R.id.listView);
+        list.performItemClick(list.getChildAt(row), row, row);
+        return nextScreen(index);
+    }
+
+    /** Index → explanation → its Next. */
+    private static GrammarLinesActivity openListening(String langx, int row) throws Exception {
+        GrammarDetailsActivity details = open(GrammarDetailsActivity.class, tapChapter(openIndex(langx), row));
+        button(details, "Next").performClick();
+        return open(GrammarLinesActivity.class, nextScreen(details));
+    }
+
+    /** Chapter 1's listening page → its Next. */
+    private static GrammarJumbleActivity openJumble(String langx) throws Exception {
+        GrammarLinesActivity lines = openListening(langx, 0);
+        lines.findViewById(R.id.buttonnext2).performClick();
+        return open(GrammarJumbleActivity.class, nextScreen(lines));
+    }
+
+    /** Taps the grid's word tiles in the given order (each tile once). */
+    private static void tapWords(GrammarJumbleActivity jumble, String[] words) {
+        GridView grid = jumble.findViewById(R.id.gridview1);
+        boolean[] used = new boolean[grid.getChildCount()];
+        for (String word : words) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (!used[i] && text(grid.getChildAt(i), R.id.textView).equals(word)) {
+                    used[i] = true;
+                    grid.performItemClick(grid.getChildAt(i), i, 0);
+                    break;
+                }
+            }
+        }
+    }
+
+    /** The screen's 3 s advance, ticked by the test in place of its Timer. */
+    private static void nextLine(GrammarJumbleActivity jumble) {
+        jumble.timer.cancel();
+        jumble.myTimerTask.run();
+        idle();
+    }
+
+    /** score, completed, glines, gjumble of a grammar chapter. */
+    private static List<Integer> grammarRow(String chno) {
+        Cursor c = DatabaseHandler.getInstance(AppState.app()).getReadableDatabase().rawQuery(
+                "SELECT score, completed, glines, gjumble FROM grammar WHERE chno = ?", new String[]{chno});
+        c.moveToFirst();
+        List<Integer> row = Arrays.asList(c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3));
+        c.close();
+        return row;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static Intent nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(View row) {
+        ImageView image = row.findViewById(R.id.imageView6);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /** A button by its label (some buttons of these layouts have no id). */
+    static Button button(Activity activity, String label) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (view instanceof Button && ((Button) view).getText().toString().equals(label)) {
+                return (Button) view;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+}
