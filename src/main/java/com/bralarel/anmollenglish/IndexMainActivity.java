@@ -472,8 +472,8 @@ public class IndexMainActivity extends AppCompatActivity {
 
 
                     case    " Please rate us":
-                        Uri uri = Uri.parse( "http://play.google.com/store/apps/details?id=com.bralarel.anmollenglish" );
-                        Intent goToMarket = new Intent( Intent.ACTION_VIEW, uri );
+                        // Ready reviews to copy first; ReadyCommentsActivity then opens the store page.
+                        Intent goToMarket = new Intent(getApplicationContext(), ReadyCommentsActivity.class);
                         startActivity(goToMarket);
                         break;
 

@@ -202,7 +202,7 @@ public class StartMenuJobsTest {
                 {" Help - Speech Problem ?", SpeechRateActivity.class},
                 {" Setting speed of speech", SpeechRateActivity.class},
                 {" Please share", Intent.ACTION_CHOOSER},
-                {" Please rate us", "play.google.com"},
+                {" Please rate us", ReadyCommentsActivity.class},
                 {" Please like us", "www.facebook.com"},
                 {" Discount Deals", "www.amazon.in"},
                 {" Idioms and Phrases", IdiomsActivity.class},
