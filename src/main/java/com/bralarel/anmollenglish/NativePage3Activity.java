@@ -287,6 +287,7 @@ public class NativePage3Activity extends AppCompatActivity implements TextToSpee
                         displayToast(getApplicationContext(), "Correct, 5 points !", SHORT_TOAST);
                         ImageView iv = (ImageView) findViewById(R.id.imageViewWT);
                         iv.setBackgroundResource(R.drawable.correct);
+                        iv.setVisibility(ImageView.VISIBLE);
                         x = getResources().getDrawable(R.drawable.rounded_green);
                         answertext.setBackground(x);
                         answertext.setTextColor(Color.WHITE);
