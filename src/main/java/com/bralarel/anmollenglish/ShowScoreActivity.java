@@ -158,8 +158,7 @@ public class ShowScoreActivity extends AppCompatActivity {
                 hm.put("des", Description[i]);
             }
 
-            // The des2 text comes from ImageText built above, so a row's points text and its icon
-            // can come from different scores.
+            // The des2 text comes from ImageText built above.
             hm.put("des2", ImageText[i]);
             // Row 0 is the header row and always shows the gauge image, with no rating.
             if (i==0) {
@@ -272,9 +271,7 @@ public class ShowScoreActivity extends AppCompatActivity {
                 }
             }
 
-            // Row 5 is the Vocabulary row by its title, yet its icon is chosen from grammarscore;
-            // row 6 likewise uses vocabularyscore under the previous-version title.
-            if (i==5) {
+            if (i==4) {
                 if ((grammarscore>15000))
                 {  hm.put("img", Integer.toString(imgArray[4])); }
                 else
@@ -306,7 +303,7 @@ public class ShowScoreActivity extends AppCompatActivity {
                 }
             }
 
-            if (i==6) {
+            if (i==5) {
                 if ((vocabularyscore>25000))
                 {  hm.put("img", Integer.toString(imgArray[4])); }
                 else
@@ -338,9 +335,7 @@ public class ShowScoreActivity extends AppCompatActivity {
                 }
             }
 
-            // The loop index never reaches 7, so the PrevScore thresholds here never pick an icon
-            // for any row.
-            if (i==7) {
+            if (i==6) {
                 if ((PrevScore>125000))
                 {  hm.put("img", Integer.toString(imgArray[4])); }
                 else
@@ -433,14 +428,14 @@ public class ShowScoreActivity extends AppCompatActivity {
 
 
 
-                // Row titles such as " Spoken English" match no case, so those clicks take the
-                // default branch and open AllScoreActivity without changing the section name.
+                // The header row and rows without a case open AllScoreActivity without changing
+                // the section name.
                 int x = -1;
                 switch (selectedSection) {
-                    case " Level 1":
+                    case " Spoken English":
                         x = 0;
                         break;
-                    case " Level 2":
+                    case " Advanced English":
                         x = 1;
                         break;
                     case " Conversation":
