@@ -10,7 +10,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Stands in for a screen missing from the first commit: the language choice, reached after
+ * The language choice, reached after
  * sign-in and from the main menu's change-language image. The choice is stored in preferences
  * "UserDetails" under "langx", where IndexMainActivity reads it, and in Globals; then the main
  * index opens.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Stands in for a screen missing from the first commit: Spoken English page 1 (listen to the
+ * Spoken English page 1 (listen to the
  * chapter's sentences, scored into chapters.llines). LineListActivity does all of this; only
  * Next differs: it goes on to page 2 through OkActivity instead of to LineTestActivity.
  */

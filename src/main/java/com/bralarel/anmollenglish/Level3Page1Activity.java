@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for a screen missing from the first commit: Conversation page 1 (listen to the
+ * Conversation page 1 (listen to the
  * chapter's script lines from chscript, scored into level3.llines and level3.score). It reuses
  * LineListActivity with the conversation tables; Next goes to page 2 through OkActivity and Back
  * returns to the conversation dialogue.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for a screen missing from the first commit: Native Speech page 1 (listen to the
+ * Native Speech page 1 (listen to the
  * chapter's sentences from nativespeech, scored into nativechapters.llines and score). It reuses
  * LineListActivity; nativespeech holds only chno and eline, so the rows show the English line
  * alone. Next goes to page 2 through OkActivity and Back returns to the chapter list.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for a screen missing from the first commit: the Advanced Spoken English ("Native
+ * The Advanced Spoken English ("Native
  * Speech") chapter list, shaped like ConversationActivity and shown through NativeViewFragment.
  * A chapter tap opens its page 1 through OkActivity.
  */

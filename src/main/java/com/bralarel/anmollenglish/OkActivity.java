@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Stands in for a screen missing from the first commit. Callers set Globals (SectionName,
+ * The notice between screens. Callers set Globals (SectionName,
  * PageName, and from the chapter lists Chno and the titles) and start it with no extras. It shows
  * a short message; OK opens the next screen chosen by SectionName and PageName, then finishes.
  */
