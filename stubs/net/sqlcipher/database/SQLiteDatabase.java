@@ -9,11 +9,18 @@ import net.sqlcipher.Cursor;
 
 public class SQLiteDatabase {
 
+    public static final int OPEN_READONLY = android.database.sqlite.SQLiteDatabase.OPEN_READONLY;
+
     private final android.database.sqlite.SQLiteDatabase db;
 
-    // Wraps an open android database, e.g. one from DatabaseHandler.
-    public SQLiteDatabase(android.database.sqlite.SQLiteDatabase db) {
+    private SQLiteDatabase(android.database.sqlite.SQLiteDatabase db) {
         this.db = db;
+    }
+
+    // The password has nothing to unlock here: the file is plain SQLite.
+    public static SQLiteDatabase openDatabase(String path, String password,
+                                              android.database.sqlite.SQLiteDatabase.CursorFactory factory, int flags) {
+        return new SQLiteDatabase(android.database.sqlite.SQLiteDatabase.openDatabase(path, factory, flags));
     }
 
     // There is no native library to load here.

@@ -257,8 +257,9 @@ public class ExplainActivity extends AppCompatActivity implements TextToSpeech.O
         StringBuilder sb = new StringBuilder();
         Cursor cursor;
 
-        // dbr wraps the handler's plain SQLite database in the net.sqlcipher type it is declared as.
-        dbr = new SQLiteDatabase(dbx.getReadableDatabase());
+        // dbr opens the lesson database through the net.sqlcipher type it is declared as; the
+        // copied file is not keyed, so the password is empty.
+        dbr = SQLiteDatabase.openDatabase(getDatabasePath("firstRead").getPath(), "", null, SQLiteDatabase.OPEN_READONLY);
         cursor = dbr.query(TABLE_CHSCRIPT, new String[] { KEY_ID, KEY_LINETEXT, KEY_GLINE}, KEY_ID+ "=?",
                 new String[] { String.valueOf(Chno) }, null, null, null, null);
         int iCount = 0;

@@ -657,9 +657,9 @@ public class Level3Page2Activity extends AppCompatActivity implements
 
 				eword.setText(quirySF);
 				showTotalNum.setText("Congratulation !");
-				// gword1 carries the message text and takes no more taps; the other two buttons
-				// are hidden, so no answer can reach the database closed below.
-				gword1.setEnabled(false);
+				// gword1 carries the message text; the other two buttons are hidden, so no answer
+				// can reach the database closed below.
+				gword1.setVisibility(0);
 				gword1.setText(quirySF);
 				gword2.setVisibility(4);
 				gword3.setVisibility(4);

@@ -50,7 +50,7 @@ public class LineListActivity extends AppCompatActivity implements TextToSpeech.
 	    private static final String KEY_ID = "chno";
 	    private static final String KEY_HLINE = "hline";
 	    protected String KEY_ELINE = "eline";
-	    private static final String KEY_GLINE = "gline";
+	    protected String KEY_GLINE = "gline";
 	    private static final String KEY_SCORE = "score";
 	    private static final String KEY_LLINE = "llines";
 	    private SQLiteDatabase dbr,dbw;
@@ -372,7 +372,7 @@ public class LineListActivity extends AppCompatActivity implements TextToSpeech.
 					ListView listView  = (ListView) findViewById(R.id.listView10);
 					
 					SQLiteDatabase db1 = dbx.getReadableDatabase();
-					 Cursor cursor = db1.query(TABLE_LINES, new String[] { KEY_ID,KEY_ELINE }, KEY_ID + "=?",
+					 Cursor cursor = db1.query(TABLE_LINES, new String[] { KEY_ID,KEY_ELINE,KEY_GLINE }, KEY_ID + "=?",
 				         		    new String[] { String.valueOf(Chno) }, null, null, null, null);
 					 
 					 // Index guard: Intervalx runs from 0 up past the last row, and only values 0

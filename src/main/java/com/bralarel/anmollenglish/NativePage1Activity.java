@@ -20,6 +20,8 @@ public class NativePage1Activity extends LineListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		TABLE_LINES = "nativespeech";
 		TABLE_CHAPTERS = "nativechapters";
+		// nativespeech has no translation column: the timer's query reads eline in its place.
+		KEY_GLINE = "eline";
 		super.onCreate(savedInstanceState);
 	}
 
