@@ -21,12 +21,17 @@ final class AppState {
         return (Globals) RuntimeEnvironment.getApplication();
     }
 
-    /** Fresh DatabaseHandler for this test's application, with the shipped database copied. */
-    static Globals withDatabase() throws Exception {
+    /** A fresh install: no DatabaseHandler yet for this test's application. */
+    static Globals freshInstall() throws Exception {
         Field instance = DatabaseHandler.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Globals app = app();
+        return app();
+    }
+
+    /** Fresh DatabaseHandler for this test's application, with the shipped database copied. */
+    static Globals withDatabase() throws Exception {
+        Globals app = freshInstall();
         DatabaseHandler.getInstance(app).createOpenDataBase();
         return app;
     }

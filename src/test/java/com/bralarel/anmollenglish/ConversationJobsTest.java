@@ -1,5 +1,20 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.chapterColumn;
+import static com.bralarel.anmollenglish.Screens.choice;
+import static com.bralarel.anmollenglish.Screens.clipId;
+import static com.bralarel.anmollenglish.Screens.field;
+import static com.bralarel.anmollenglish.Screens.fieldValue;
+import static com.bralarel.anmollenglish.Screens.idle;
+import static com.bralarel.anmollenglish.Screens.intAt;
+import static com.bralarel.anmollenglish.Screens.nextClass;
+import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.reversed;
+import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
+import static com.bralarel.anmollenglish.Screens.text;
+import static com.bralarel.anmollenglish.Screens.throughOk;
+import static com.bralarel.anmollenglish.Screens.tick;
+import static com.bralarel.anmollenglish.Screens.tts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,10 +32,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The Conversation jobs, from the main menu's " Conversation" entry (SectionName "Conversation",
@@ -61,7 +68,7 @@ public class ConversationJobsTest {
         ConversationActivity list = menuToConversation();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(texts(rows).contains("  દુકાનમાં"));
+        assertTrue(visibleText(rows).contains("  દુકાનમાં"));
 
         rows.getChildAt(0).performClick();
         assertEquals("1", app.getChno());
@@ -69,7 +76,7 @@ public class ConversationJobsTest {
         assertEquals("Chapter 1", app.getChapterTitle());
         assertEquals("  મિત્રને મળવું", app.getGujTitle());
         assertEquals("Page 1", app.getPageName());
-        Intent ok = next(list);
+        Intent ok = nextIntent(list);
         assertEquals(OkActivity.class.getName(), ok.getComponent().getClassName());
         assertEquals(ShowConvDetailsActivity.class.getName(), throughOk(ok).getComponent().getClassName());
     }
@@ -78,20 +85,20 @@ public class ConversationJobsTest {
     public void dialogueTextShowsChapterAndNextOpensPageOne() {
         ShowConvDetailsActivity details = Robolectric.buildActivity(ShowConvDetailsActivity.class,
                 throughOk(tapChapter())).setup().get();
-        String shown = texts(details.getWindow().getDecorView());
+        String shown = visibleText(details.getWindow().getDecorView());
         assertTrue(shown.contains("Page 1 of Chapter 1"));
         assertTrue(shown.contains("Ravi : Hi Neha how are you"));
         assertFalse(shown.contains("At the Shop"));
 
         details.ShowLineList(null);
-        assertEquals(Level3Page1Activity.class.getName(), next(details).getComponent().getClassName());
+        assertEquals(Level3Page1Activity.class.getName(), nextClass(details));
     }
 
     @Test
     public void explainedDialogueLinksLinesAndSpeaksMeaning() throws Exception {
         Level3Page4Activity page4 = Robolectric.buildActivity(Level3Page4Activity.class, page("Page 4")).setup().get();
         page4.findViewById(R.id.textView5).performClick();
-        Intent chapterLink = next(page4);
+        Intent chapterLink = nextIntent(page4);
         cancel(page4);
         ExplainActivity explain = Robolectric.buildActivity(ExplainActivity.class, chapterLink).setup().get();
 
@@ -107,11 +114,11 @@ public class ConversationJobsTest {
         ClickableSpan[] links = text.getSpans(chapter, chapter + 1, ClickableSpan.class);
         assertEquals(1, links.length);
         links[0].onClick(dialogue);
-        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("CHAPTER = પ્રકરણ"));
+        assertTrue(visibleText(ShadowToast.getLatestToast().getView()).contains("CHAPTER = પ્રકરણ"));
         assertEquals("CHAPTER", shadowOf(tts(explain)).getLastSpokenText());
 
         explain.ShowLineList(null);
-        assertEquals(Level3Page1Activity.class.getName(), next(explain).getComponent().getClassName());
+        assertEquals(Level3Page1Activity.class.getName(), nextClass(explain));
     }
 
     @Test
@@ -120,26 +127,23 @@ public class ConversationJobsTest {
                 throughOk(tapChapter())).setup().get();
         details.ShowLineList(null);
         ActivityController<Level3Page1Activity> controller =
-                Robolectric.buildActivity(Level3Page1Activity.class, next(details)).setup();
+                Robolectric.buildActivity(Level3Page1Activity.class, nextIntent(details)).setup();
         Level3Page1Activity page1 = controller.get();
         ListView lines = page1.findViewById(R.id.listView10);
         assertEquals(5, lines.getAdapter().getCount());
         shadowOf(tts(page1)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 
         page1.findViewById(R.id.buttonspeak2).performClick();
-        page1.timer.cancel();
-        page1.myTimerTask.run();
+        tick(page1, 1);
         assertEquals("Hi Neha how are you", shadowOf(tts(page1)).getLastSpokenText());
-        for (int tick = 0; tick < 5; tick++) {
-            page1.myTimerTask.run();
-        }
+        tick(page1, 5);
         assertEquals(25, level3("llines"));
         assertEquals(25, level3("score"));
 
         page1.ShowLineTest(null);
         controller.destroy();
         assertEquals("Page 2", app.getPageName());
-        assertEquals(Level3Page2Activity.class.getName(), throughOk(next(page1)).getComponent().getClassName());
+        assertEquals(Level3Page2Activity.class.getName(), throughOk(nextIntent(page1)).getComponent().getClassName());
     }
 
     @Test
@@ -149,16 +153,16 @@ public class ConversationJobsTest {
         String heard = shadowOf(tts(page2)).getLastSpokenText();
         assertEquals("Hi Neha how are you", heard);
 
-        choice(page2, heard).performClick();
+        choice(page2, heard, true).performClick();
         page2.timer.cancel();
         assertEquals(5, level3("tlines"));
         assertEquals(5, level3("score"));
         assertEquals(View.VISIBLE, page2.findViewById(R.id.imageViewWT).getVisibility());
 
         page2.findViewById(R.id.textView5).performClick();
-        assertEquals(ExplainActivity.class.getName(), next(page2).getComponent().getClassName());
+        assertEquals(ExplainActivity.class.getName(), nextClass(page2));
         page2.ShowLineJumble(null);
-        assertEquals(Level3Page3Activity.class.getName(), throughOk(next(page2)).getComponent().getClassName());
+        assertEquals(Level3Page3Activity.class.getName(), throughOk(nextIntent(page2)).getComponent().getClassName());
     }
 
     @Test
@@ -169,14 +173,14 @@ public class ConversationJobsTest {
         assertEquals("Hi Neha how are you", line);
         assertEquals("હાય નેહા, તું કેમ છે?", text(page3, R.id.gujtext1));
 
-        tapTiles(page3, line);
+        tapWordsInOrder(page3, line);
         cancel(page3);
         assertEquals(line, text(page3, R.id.answertext).trim());
         assertEquals(5, level3("jlines"));
         assertEquals(View.VISIBLE, page3.findViewById(R.id.imageViewWT).getVisibility());
 
         page3.findViewById(R.id.buttonnext2).performClick();
-        assertEquals(Level3Page4Activity.class.getName(), throughOk(next(page3)).getComponent().getClassName());
+        assertEquals(Level3Page4Activity.class.getName(), throughOk(nextIntent(page3)).getComponent().getClassName());
     }
 
     @Test
@@ -184,13 +188,13 @@ public class ConversationJobsTest {
         Level3Page4Activity page4 = Robolectric.buildActivity(Level3Page4Activity.class, page("Page 4")).setup().get();
         assertEquals("હાય નેહા, તું કેમ છે?", text(page4, R.id.eword));
 
-        tapTiles(page4, text(page4, R.id.answertag));
+        tapWordsInOrder(page4, text(page4, R.id.answertag));
         cancel(page4);
         assertEquals(5, level3("gjumble"));
         assertEquals(1, level3("showscore"));
 
         page4.ShowScore(null);
-        assertEquals(Level3Page5Activity.class.getName(), throughOk(next(page4)).getComponent().getClassName());
+        assertEquals(Level3Page5Activity.class.getName(), throughOk(nextIntent(page4)).getComponent().getClassName());
     }
 
     @Test
@@ -198,26 +202,21 @@ public class ConversationJobsTest {
         Level3Page5Activity page5 = Robolectric.buildActivity(Level3Page5Activity.class, page("Page 5")).setup().get();
         Button speak = page5.findViewById(R.id.speakbutton);
         speak.performClick();
-        page5.timer.cancel();
-        page5.myTimerTask.run();
-        idle();
+        tick(page5, 1);
         assertEquals("Hi Neha how are you", shadowOf(tts(page5)).getLastSpokenText());
-        Uri clip = Uri.parse(shadowOf((VideoView) page5.findViewById(R.id.videoView)).getVideoURIString());
-        int clipId = Integer.parseInt(clip.getLastPathSegment());
+        int clipId = clipId(page5);
         assertEquals("raw", app.getResources().getResourceTypeName(clipId));
         assertTrue("one two three four five".contains(app.getResources().getResourceEntryName(clipId)));
         assertNotNull(app.getResources().openRawResource(clipId));
-        for (int tick = 0; tick < 5; tick++) {
-            page5.myTimerTask.run();
-        }
+        tick(page5, 5);
         assertEquals(50, level3("glines"));
         assertEquals("Reset", speak.getText().toString());
 
         page5.findViewById(R.id.nextbutton).performClick();
         assertEquals(1, level3("completed"));
-        ChapterScoreActivity score = Robolectric.buildActivity(ChapterScoreActivity.class, next(page5)).setup().get();
+        ChapterScoreActivity score = Robolectric.buildActivity(ChapterScoreActivity.class, nextIntent(page5)).setup().get();
         score.timer.cancel();
-        assertTrue(texts(score.getWindow().getDecorView()).contains(": 50  Points"));
+        assertTrue(visibleText(score.getWindow().getDecorView()).contains(": 50  Points"));
     }
 
     @Test
@@ -233,13 +232,13 @@ public class ConversationJobsTest {
         send(chat, "I am also fine");
         assertEquals("Nice to meet you", lastMessage(messages).getMessage());
         send(chat, "Bye");
-        assertEquals(50, intAt("SELECT convlines FROM chapters WHERE chno=1"));
+        assertEquals(50, chapterColumn("convlines"));
         assertEquals(1, level3("completed"));
         Button sendButton = chat.findViewById(R.id.chatSendButton);
         assertEquals("Finish", sendButton.getText().toString());
 
         sendButton.performClick();
-        assertEquals(ConversationActivity.class.getName(), next(chat).getComponent().getClassName());
+        assertEquals(ConversationActivity.class.getName(), nextClass(chat));
     }
 
     @Test
@@ -250,13 +249,13 @@ public class ConversationJobsTest {
         String line = shadowOf(tts(jumble)).getLastSpokenText();
         assertEquals("Hi Neha how are you", line);
 
-        tapTiles(jumble, line);
+        tapWordsInOrder(jumble, line);
         cancel(jumble);
         assertEquals(5, level3("tlines"));
         assertEquals(View.VISIBLE, jumble.findViewById(R.id.imageViewWT).getVisibility());
 
         jumble.findViewById(R.id.buttonnext2).performClick();
-        assertEquals(Level3Page3Activity.class.getName(), next(jumble).getComponent().getClassName());
+        assertEquals(Level3Page3Activity.class.getName(), nextClass(jumble));
     }
 
     @Test
@@ -265,18 +264,14 @@ public class ConversationJobsTest {
         PageSevenThree page7 = Robolectric.buildActivity(PageSevenThree.class).setup().get();
         assertEquals("Page 7", text(page7, R.id.textView6));
         page7.findViewById(R.id.speakbutton).performClick();
-        page7.timer.cancel();
-        page7.myTimerTask.run();
-        idle();
+        tick(page7, 1);
         assertEquals("Hi Neha how are you", shadowOf(tts(page7)).getLastSpokenText());
-        for (int tick = 0; tick < 5; tick++) {
-            page7.myTimerTask.run();
-        }
+        tick(page7, 5);
         assertEquals(50, level3("convlines"));
         assertEquals(1, level3("completed"));
 
         page7.findViewById(R.id.nextbutton).performClick();
-        assertEquals(AllScoreActivity.class.getName(), next(page7).getComponent().getClassName());
+        assertEquals(AllScoreActivity.class.getName(), nextClass(page7));
     }
 
     // ---- rules and error paths ----
@@ -296,12 +291,7 @@ public class ConversationJobsTest {
         assertTrue(shadowOf(tts(page2)).getLastSpokenText().startsWith("Wrong"));
 
         Level3Page4Activity page4 = Robolectric.buildActivity(Level3Page4Activity.class, page("Page 4")).setup().get();
-        String[] words = text(page4, R.id.answertag).split(" ");
-        StringBuilder reversed = new StringBuilder();
-        for (int i = words.length - 1; i >= 0; i--) {
-            reversed.append(words[i]).append(' ');
-        }
-        tapTiles(page4, reversed.toString().trim());
+        tapWordsInOrder(page4, reversed(text(page4, R.id.answertag)));
         cancel(page4);
         assertEquals(0, level3("gjumble"));
         assertEquals(0, level3("score"));
@@ -311,14 +301,13 @@ public class ConversationJobsTest {
     public void pageTwoLastSentenceStaysInRangeAndEndLocksTheChoices() throws Exception {
         Level3Page2Activity page2 = Robolectric.buildActivity(Level3Page2Activity.class, page("Page 2")).setup().get();
         shadowOf(tts(page2)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        Field newPos = Level3Page2Activity.class.getDeclaredField("NewPos");
-        newPos.setAccessible(true);
+        Field newPos = field(page2, "NewPos");
         // The distractors are drawn at random: the last sentence is asked many times over.
         for (int draw = 0; draw < 40; draw++) {
             newPos.setInt(page2, 4);
             page2.PopulateNew();
             assertEquals("Let us go together", text(page2, R.id.trueanswer));
-            assertNotNull(choice(page2, "Let us go together"));
+            assertNotNull(choice(page2, "Let us go together", true));
         }
 
         page2.PopulateNew();
@@ -332,7 +321,7 @@ public class ConversationJobsTest {
     public void hindiLearnerGetsHindiNamesAndPrompts() throws Exception {
         app = AppState.withLanguage("Hindi");
         ConversationActivity list = menuToConversation();
-        assertTrue(texts(list.findViewById(R.id.recycler_view)).contains("  दोस्त से मिलना"));
+        assertTrue(visibleText(list.findViewById(R.id.recycler_view)).contains("  दोस्त से मिलना"));
 
         Level3Page4Activity page4 = Robolectric.buildActivity(Level3Page4Activity.class, page("Page 4")).setup().get();
         cancel(page4);
@@ -354,7 +343,7 @@ public class ConversationJobsTest {
     private Intent tapChapter() {
         ConversationActivity list = menuToConversation();
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        return next(list);
+        return nextIntent(list);
     }
 
     /** The page a previous page opens: it sets PageName and starts OkActivity. */
@@ -364,78 +353,14 @@ public class ConversationJobsTest {
         return throughOk(ok);
     }
 
-    private static Intent throughOk(Intent okIntent) {
-        OkActivity ok = Robolectric.buildActivity(OkActivity.class, okIntent).setup().get();
-        ok.findViewById(R.id.okButton).performClick();
-        return next(ok);
-    }
-
-    /** The next screen started, past the speech-data check each screen asks for. */
-    private static Intent next(Activity activity) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null) {
-                return intent;
-            }
-        }
-        throw new AssertionError("no screen started");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static TextToSpeech tts(Activity activity) throws Exception {
-        Class<?> type = activity.getClass();
-        while (true) {
-            try {
-                Field field = type.getDeclaredField("tts");
-                field.setAccessible(true);
-                return (TextToSpeech) field.get(activity);
-            } catch (NoSuchFieldException e) {
-                type = type.getSuperclass();
-            }
-        }
-    }
-
     /** Stops the advance timers a finished line starts, so none fires into a later test. */
-    private static void cancel(Activity page) throws Exception {
+    private static void cancel(Activity page) {
         for (String name : new String[] { "timer", "timer2" }) {
-            Field field = page.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            java.util.Timer timer = (java.util.Timer) field.get(page);
+            java.util.Timer timer = (java.util.Timer) fieldValue(page, name);
             if (timer != null) {
                 timer.cancel();
             }
         }
-    }
-
-    /** Taps the word tiles in the order of the given line, as the user would. */
-    private static void tapTiles(Activity page, String line) {
-        GridView grid = page.findViewById(R.id.gridview1);
-        idle();
-        List<Integer> used = new ArrayList<>();
-        for (String word : line.split(" ")) {
-            for (int pos = 0; pos < grid.getChildCount(); pos++) {
-                TextView tile = (TextView) ((ViewGroup) grid.getChildAt(pos)).getChildAt(0);
-                if (!used.contains(pos) && tile.getText().toString().equals(word)) {
-                    used.add(pos);
-                    grid.performItemClick(grid.getChildAt(pos), pos, 0);
-                    break;
-                }
-            }
-        }
-        assertEquals(line.split(" ").length, used.size());
-    }
-
-    private static Button choice(Activity page, String text) {
-        for (int id : new int[] { R.id.gword1, R.id.gword2, R.id.gword3 }) {
-            Button b = page.findViewById(id);
-            if (b.getText().toString().equals(text)) {
-                return b;
-            }
-        }
-        return null;
     }
 
     private static void send(WhatChatActivity chat, String typed) {
@@ -447,11 +372,8 @@ public class ConversationJobsTest {
         return (ChatMessage) messages.getAdapter().getItem(messages.getAdapter().getCount() - 1);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View view) {
+    /** The texts of the visible TextViews in the view, a line each. */
+    private static String visibleText(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() != View.VISIBLE) {
             return "";
@@ -461,24 +383,13 @@ public class ConversationJobsTest {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
+                out.append(visibleText(((ViewGroup) view).getChildAt(i)));
             }
         }
         return out.toString();
     }
 
-    private int level3(String column) {
+    private static int level3(String column) {
         return intAt("SELECT " + column + " FROM level3 WHERE chno=1");
-    }
-
-    private int intAt(String sql) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("firstRead").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = db.rawQuery(sql, null)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        } finally {
-            db.close();
-        }
     }
 }

@@ -1,19 +1,20 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.idle;
+import static com.bralarel.anmollenglish.Screens.lastTextToSpeech;
+import static com.bralarel.anmollenglish.Screens.stringAt;
+import static com.bralarel.anmollenglish.Screens.tapLink;
+import static com.bralarel.anmollenglish.Screens.text;
+import static com.bralarel.anmollenglish.Screens.toastText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.database.Cursor;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs of the main menu's " Dictionary" (ViewGujaratiActivity) and " Full Paragraph Dictionary"
@@ -58,21 +57,20 @@ public class DictionaryJobsTest {
 
     @Test
     public void wordNotInTheTableShowsTheAnsweredPageAndIsStored() throws Exception {
-        Globals app = AppState.withLanguage("Gujarati");
+        AppState.withLanguage("Gujarati");
         FakeWeb.page(PAGE + "NEED", "<html><head><title>\u0a9c\u0ab0\u0ac2\u0ab0</title></head><body></body></html>");
         ViewGujaratiActivity activity = Robolectric.buildActivity(ViewGujaratiActivity.class).setup().get();
 
         search(activity, "need");
 
-        assertEquals("Meaning of NEED = \u0a9c\u0ab0\u0ac2\u0ab0",
-                ((TextView) activity.findViewById(R.id.txtWelcome)).getText().toString());
-        assertEquals("NEED", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals("\u0a9c\u0ab0\u0ac2\u0ab0", stored(app, "NEED", "GWord2"));
+        assertEquals("Meaning of NEED = \u0a9c\u0ab0\u0ac2\u0ab0", text(activity, R.id.txtWelcome));
+        assertEquals("NEED", text(activity, R.id.txtTitle));
+        assertEquals("\u0a9c\u0ab0\u0ac2\u0ab0", stored("NEED", "GWord2"));
     }
 
     @Test
     public void hindiUserGetsAndStoresHindiMeanings() throws Exception {
-        Globals app = AppState.withLanguage("Hindi");
+        AppState.withLanguage("Hindi");
         FakeWeb.page(PAGE + "RIVER", "<html><head><title>\u0928\u0926\u0940</title></head></html>");
         ViewGujaratiActivity activity = Robolectric.buildActivity(ViewGujaratiActivity.class).setup().get();
         TextView welcome = activity.findViewById(R.id.txtWelcome);
@@ -82,25 +80,25 @@ public class DictionaryJobsTest {
 
         search(activity, "river");
         assertEquals("Meaning of RIVER = \u0928\u0926\u0940", welcome.getText().toString());
-        assertEquals("\u0928\u0926\u0940", stored(app, "RIVER", "HWord2"));
+        assertEquals("\u0928\u0926\u0940", stored("RIVER", "HWord2"));
     }
 
     @Test
     public void wordFoundNowhereSaysSoAndStoresNothing() throws Exception {
-        Globals app = AppState.withLanguage("Gujarati");
+        AppState.withLanguage("Gujarati");
         FakeWeb.page(PAGE + "ZORBLE", "<html><head><title>Sorry, no meaning</title></head></html>");
         ViewGujaratiActivity activity = Robolectric.buildActivity(ViewGujaratiActivity.class).setup().get();
 
         search(activity, "blorp");
-        assertEquals("Word not found", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Word not found", text(activity, R.id.txtTitle));
         assertEquals("\u0ab6\u0aac\u0acd\u0aa6 \u0aae\u0ab3\u0acd\u0aaf\u0acb  \u0aa8\u0aa5\u0ac0 .",
-                ((TextView) activity.findViewById(R.id.txtWelcome)).getText().toString());
+                text(activity, R.id.txtWelcome));
 
         search(activity, "zorble");
         assertEquals("Sorry,  word not found", toastText(R.id.text));
 
-        assertEquals(null, stored(app, "BLORP", "GWord2"));
-        assertEquals(null, stored(app, "ZORBLE", "GWord2"));
+        assertEquals(null, stored("BLORP", "GWord2"));
+        assertEquals(null, stored("ZORBLE", "GWord2"));
     }
 
     @Test
@@ -112,13 +110,12 @@ public class DictionaryJobsTest {
         activity.findViewById(R.id.LoadButton).performClick();
 
         TextView details = activity.findViewById(R.id.txtDetails);
-        assertTrue(((TextView) activity.findViewById(R.id.txtWords)).getText().toString()
-                .contains("WATER = \u0aaa\u0abe\u0aa3\u0ac0"));
+        assertTrue(text(activity, R.id.txtWords).contains("WATER = \u0aaa\u0abe\u0aa3\u0ac0"));
         tap(details, "Good morning");
         assertEquals("GOOD MORNING", toastText(R.id.text3));
         tap(details, "water");
         assertEquals("WATER = \u0aaa\u0abe\u0aa3\u0ac0", toastText(R.id.text4));
-        assertEquals("WATER", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals("WATER", shadowOf(lastTextToSpeech()).getLastSpokenText());
     }
 
     @Test
@@ -138,7 +135,7 @@ public class DictionaryJobsTest {
         assertTrue(words.getText().toString().contains("OFFICE = "));
         tap(activity.findViewById(R.id.txtDetails), "office");
         assertEquals("OFFICE", toastText(R.id.text3));
-        assertEquals("OFFICE", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals("OFFICE", shadowOf(lastTextToSpeech()).getLastSpokenText());
         tap(words, "FILE");
         assertEquals("FILE", toastText(R.id.text3));
     }
@@ -147,7 +144,7 @@ public class DictionaryJobsTest {
     public void hindiParagraphScreenShowsHindiHelpAndSpeaksTheHindiMeaning() throws Exception {
         AppState.withLanguage("Hindi");
         LoadParagraphActivity activity = Robolectric.buildActivity(LoadParagraphActivity.class).setup().get();
-        assertTrue(((TextView) activity.findViewById(R.id.txtTitle)).getText().toString()
+        assertTrue(text(activity, R.id.txtTitle)
                 .contains("\u0909\u092a\u092f\u094b\u0917 \u0915\u0948\u0938\u0947 \u0915\u0930\u0947\u0902"));
 
         copy(activity, "We drink milk every morning");
@@ -155,7 +152,7 @@ public class DictionaryJobsTest {
 
         tap(activity.findViewById(R.id.txtDetails), "milk");
         assertEquals("MILK = \u0926\u0942\u0927", toastText(R.id.text4));
-        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText()
+        assertTrue(shadowOf(lastTextToSpeech()).getLastSpokenText()
                 .endsWith("\u0926\u0942\u0927"));
     }
 
@@ -163,7 +160,7 @@ public class DictionaryJobsTest {
     private static void search(Activity activity, String word) {
         ((TextView) activity.findViewById(R.id.txtSearch)).setText(word);
         activity.findViewById(R.id.searchButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The user's copy in another app. */
@@ -174,30 +171,11 @@ public class DictionaryJobsTest {
 
     /** Taps the link that covers exactly the given text (case ignored), as the engine speaks. */
     private static void tap(TextView view, String text) {
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        Spanned spanned = (Spanned) view.getText();
-        int start = spanned.toString().toUpperCase().indexOf(text.toUpperCase());
-        int end = start + text.length();
-        assertTrue(text, start >= 0);
-        for (ClickableSpan span : spanned.getSpans(start, end, ClickableSpan.class)) {
-            if (spanned.getSpanStart(span) == start && spanned.getSpanEnd(span) == end) {
-                span.onClick(view);
-                return;
-            }
-        }
-        assertFalse("no link on " + text, true);
+        shadowOf(lastTextToSpeech()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        tapLink(view, text);
     }
 
-    private static String toastText(int id) {
-        assertNotNull(ShadowToast.getLatestToast());
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(id)).getText().toString();
-    }
-
-    private static String stored(Globals app, String eword, String column) {
-        try (Cursor c = DatabaseHandler.getInstance(app).getReadableDatabase()
-                .rawQuery("SELECT " + column + " FROM AllWords WHERE EWord=?", new String[]{eword})) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
+    private static String stored(String eword, String column) {
+        return stringAt("SELECT " + column + " FROM AllWords WHERE EWord=?", eword);
     }
 }

@@ -1,5 +1,10 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.icon;
+import static com.bralarel.anmollenglish.Screens.idle;
+import static com.bralarel.anmollenglish.Screens.nextClass;
+import static com.bralarel.anmollenglish.Screens.row;
+import static com.bralarel.anmollenglish.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +14,9 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -55,8 +57,7 @@ public class ExtraScreensJobsTest {
         Class<?>[] screens = {IndexMainActivity.class, AllScoreActivity.class, ReadFirstActivity.class};
         for (int i = 0; i < links.length; i++) {
             feed.findViewById(links[i]).performClick();
-            assertEquals(screens[i].getName(),
-                    shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), nextClass(feed));
         }
     }
 
@@ -69,10 +70,10 @@ public class ExtraScreensJobsTest {
 
         ListView list = home.findViewById(R.id.listView5);
         assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("કભ news", ((TextView) row.findViewById(R.id.news_headline)).getText().toString());
-        assertEquals("Bralarel English", ((TextView) row.findViewById(R.id.news_reporter)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.news_date)).getText().toString()
+        View row = row(list, 0);
+        assertEquals("કભ news", text(row, R.id.news_headline));
+        assertEquals("Bralarel English", text(row, R.id.news_reporter));
+        assertTrue(text(row, R.id.news_date)
                 .matches("\\d\\d-\\d\\d-\\d{4} : \\d\\d:\\d\\d:\\d\\d"));
     }
 
@@ -86,10 +87,9 @@ public class ExtraScreensJobsTest {
         assertEquals(2, list.getAdapter().getCount());
         int[] pictures = {R.drawable.s_speechrate1, R.drawable.s_speechrate2};
         for (int i = 0; i < 2; i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            assertEquals(help.description[i], ((TextView) row.findViewById(R.id.text)).getText().toString());
-            ImageView picture = row.findViewById(R.id.image);
-            assertEquals(pictures[i], shadowOf(picture.getDrawable()).getCreatedFromResId());
+            View row = row(list, i);
+            assertEquals(help.description[i], text(row, R.id.text));
+            assertEquals(pictures[i], icon(row, R.id.image));
         }
 
         help.ShowShare(null);
@@ -110,8 +110,8 @@ public class ExtraScreensJobsTest {
         SpeechRateActivity speed = Robolectric.buildActivity(SpeechRateActivity.class).setup().get();
 
         ListView list = speed.findViewById(R.id.listView);
-        View row = list.getAdapter().getView(1, null, list);
-        assertEquals(speed.descriptionhindi[1], ((TextView) row.findViewById(R.id.text)).getText().toString());
+        View row = row(list, 1);
+        assertEquals(speed.descriptionhindi[1], text(row, R.id.text));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class ExtraScreensJobsTest {
 
         ListView list = comments.findViewById(R.id.listView);
         assertEquals(15, list.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View row = list.getChildAt(2);
         list.performItemClick(row, 2, 2);
 

@@ -1,29 +1,32 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.button;
+import static com.bralarel.anmollenglish.Screens.icon;
+import static com.bralarel.anmollenglish.Screens.lastTextToSpeech;
+import static com.bralarel.anmollenglish.Screens.nextClass;
+import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.open;
+import static com.bralarel.anmollenglish.Screens.reversed;
+import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
+import static com.bralarel.anmollenglish.Screens.text;
+import static com.bralarel.anmollenglish.Screens.texts;
+import static com.bralarel.anmollenglish.Screens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +46,7 @@ public class GrammarJobsTest {
         assertEquals(2, list.getCount());
         assertEquals(" Simple Past Tense", text(list.getChildAt(1), R.id.rec));
         assertEquals(" સાદો ભૂતકાળ", text(list.getChildAt(1), R.id.des));
-        assertEquals(R.drawable.not_completed_kin, icon(list.getChildAt(1)));
+        assertEquals(R.drawable.not_completed_kin, icon(list.getChildAt(1), R.id.imageView6));
 
         Intent next = tapChapter(index, 1);
         assertEquals(GrammarDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -55,15 +58,15 @@ public class GrammarJobsTest {
     public void explanationShowsTheChapterTextAndNextOpensListening() throws Exception {
         GrammarDetailsActivity details = open(GrammarDetailsActivity.class, tapChapter(openIndex("Gujarati"), 0));
 
-        assertEquals("Page 1 of Chapter 1", text(details.getWindow().getDecorView(), R.id.tView2));
+        assertEquals("Page 1 of Chapter 1", text(details, R.id.tView2));
         ListView page = details.findViewById(R.id.listView3);
         assertEquals(" Simple Present Tense", text(page.getChildAt(0), R.id.txtSmall));
         assertTrue(text(page.getChildAt(0), R.id.txtDetails).contains("I drink tea every day."));
 
         details.onBackPressed();
-        assertEquals(GrammarIndexActivity.class.getName(), nextScreen(details).getComponent().getClassName());
+        assertEquals(GrammarIndexActivity.class.getName(), nextClass(details));
         button(details, "Next").performClick();
-        assertEquals(GrammarLinesActivity.class.getName(), nextScreen(details).getComponent().getClassName());
+        assertEquals(GrammarLinesActivity.class.getName(), nextClass(details));
     }
 
     @Test
@@ -75,17 +78,13 @@ public class GrammarJobsTest {
         assertEquals(" હું રોજ ચા પીઉં છું.", text(list.getChildAt(0), R.id.txtDetails));
 
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        TextToSpeech tts = lastTextToSpeech();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         Button speak = lines.findViewById(R.id.buttonspeak2);
         speak.performClick();
         assertEquals("Stop", speak.getText().toString());
         // The test ticks in place of the screen's Timer: one line a tick, then the points.
-        lines.timer.cancel();
-        for (int tick = 0; tick < 5; tick++) {
-            lines.myTimerTask.run();
-            idle();
-        }
+        tick(lines, 5);
 
         List<String> spoken = shadowOf(tts).getSpokenTextList();
         assertEquals(CHAPTER1, spoken.subList(0, 4));
@@ -94,45 +93,41 @@ public class GrammarJobsTest {
         assertEquals(Arrays.asList(20, 0, 20, 0), grammarRow("1"));
 
         lines.findViewById(R.id.buttonnext2).performClick();
-        assertEquals(GrammarJumbleActivity.class.getName(), nextScreen(lines).getComponent().getClassName());
+        assertEquals(GrammarJumbleActivity.class.getName(), nextClass(lines));
     }
 
     @Test
     public void jumbleBuildsEachLineCompletesTheChapterAndShowsItsScore() throws Exception {
         GrammarJumbleActivity jumble = openJumble("Gujarati");
         for (int line = 0; line < 4; line++) {
-            String answer = text(jumble.getWindow().getDecorView(), R.id.answertag);
+            String answer = text(jumble, R.id.answertag);
             assertEquals(CHAPTER1.get(line), answer);
-            tapWords(jumble, answer.split(" "));
+            tapWordsInOrder(jumble, answer);
             assertEquals(View.VISIBLE, jumble.findViewById(R.id.imageViewWT).getVisibility());
-            nextLine(jumble);
+            // The screen's 3 s advance.
+            tick(jumble, 1);
         }
-        assertEquals("Congratulation !", text(jumble.getWindow().getDecorView(), R.id.txtEnd));
+        assertEquals("Congratulation !", text(jumble, R.id.txtEnd));
 
         jumble.findViewById(R.id.buttonnext2).performClick();
         assertEquals(Arrays.asList(20, 1, 0, 20), grammarRow("1"));
-        ChapterScoreActivity score = open(ChapterScoreActivity.class, nextScreen(jumble));
+        ChapterScoreActivity score = open(ChapterScoreActivity.class, nextIntent(jumble));
         List<String> shown = texts(score.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Grammar -  Chapter : 1"));
 
         button(score, "Index").performClick();
-        GrammarIndexActivity index = open(GrammarIndexActivity.class, nextScreen(score));
+        GrammarIndexActivity index = open(GrammarIndexActivity.class, nextIntent(score));
         ListView list = index.findViewById(R.id.listView);
-        assertEquals(R.drawable.completed_new_kin, icon(list.getChildAt(0)));
-        assertEquals(R.drawable.not_completed_kin, icon(list.getChildAt(1)));
+        assertEquals(R.drawable.completed_new_kin, icon(list.getChildAt(0), R.id.imageView6));
+        assertEquals(R.drawable.not_completed_kin, icon(list.getChildAt(1), R.id.imageView6));
     }
 
     @Test
     public void jumbleInWrongOrderScoresNothing() throws Exception {
         GrammarJumbleActivity jumble = openJumble("Gujarati");
-        String[] words = text(jumble.getWindow().getDecorView(), R.id.answertag).split(" ");
-        String[] reversed = new String[words.length];
-        for (int i = 0; i < words.length; i++) {
-            reversed[i] = words[words.length - 1 - i];
-        }
-        tapWords(jumble, reversed);
-        nextLine(jumble);
-        assertEquals("Sentence 2 of  4", text(jumble.getWindow().getDecorView(), R.id.txtEnd));
+        tapWordsInOrder(jumble, reversed(text(jumble, R.id.answertag)));
+        tick(jumble, 1);
+        assertEquals("Sentence 2 of  4", text(jumble, R.id.txtEnd));
 
         jumble.findViewById(R.id.buttonnext2).performClick();
         assertEquals(Arrays.asList(0, 1, 0, 0), grammarRow("1"));
@@ -149,7 +144,7 @@ public class GrammarJobsTest {
         assertTrue(text(page.getChildAt(0), R.id.txtDetails).contains("I watched a movie yesterday."));
 
         button(details, "Next").performClick();
-        GrammarLinesActivity lines = open(GrammarLinesActivity.class, nextScreen(details));
+        GrammarLinesActivity lines = open(GrammarLinesActivity.class, nextIntent(details));
         ListView rows = lines.findViewById(R.id.listView10);
         assertEquals(" I watched a movie yesterday", text(rows.getChildAt(0), R.id.txtSmall));
         assertEquals(" मैंने कल एक फ़िल्म देखी।", text(rows.getChildAt(0), R.id.txtDetails));
@@ -166,43 +161,21 @@ public class GrammarJobsTest {
     private static Intent tapChapter(GrammarIndexActivity index, int row) {
         ListView list = index.findViewById(R.id.listView);
         list.performItemClick(list.getChildAt(row), row, row);
-        return nextScreen(index);
+        return nextIntent(index);
     }
 
     /** Index → explanation → its Next. */
     private static GrammarLinesActivity openListening(String langx, int row) throws Exception {
         GrammarDetailsActivity details = open(GrammarDetailsActivity.class, tapChapter(openIndex(langx), row));
         button(details, "Next").performClick();
-        return open(GrammarLinesActivity.class, nextScreen(details));
+        return open(GrammarLinesActivity.class, nextIntent(details));
     }
 
     /** Chapter 1's listening page → its Next. */
     private static GrammarJumbleActivity openJumble(String langx) throws Exception {
         GrammarLinesActivity lines = openListening(langx, 0);
         lines.findViewById(R.id.buttonnext2).performClick();
-        return open(GrammarJumbleActivity.class, nextScreen(lines));
-    }
-
-    /** Taps the grid's word tiles in the given order (each tile once). */
-    private static void tapWords(GrammarJumbleActivity jumble, String[] words) {
-        GridView grid = jumble.findViewById(R.id.gridview1);
-        boolean[] used = new boolean[grid.getChildCount()];
-        for (String word : words) {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                if (!used[i] && text(grid.getChildAt(i), R.id.textView).equals(word)) {
-                    used[i] = true;
-                    grid.performItemClick(grid.getChildAt(i), i, 0);
-                    break;
-                }
-            }
-        }
-    }
-
-    /** The screen's 3 s advance, ticked by the test in place of its Timer. */
-    private static void nextLine(GrammarJumbleActivity jumble) {
-        jumble.timer.cancel();
-        jumble.myTimerTask.run();
-        idle();
+        return open(GrammarJumbleActivity.class, nextIntent(lines));
     }
 
     /** score, completed, glines, gjumble of a grammar chapter. */
@@ -213,52 +186,5 @@ public class GrammarJobsTest {
         List<Integer> row = Arrays.asList(c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3));
         c.close();
         return row;
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    static Intent nextScreen(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static int icon(View row) {
-        ImageView image = row.findViewById(R.id.imageView6);
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
-    }
-
-    static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
-    }
-
-    /** A button by its label (some buttons of these layouts have no id). */
-    static Button button(Activity activity, String label) {
-        ArrayList<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : views) {
-            if (view instanceof Button && ((Button) view).getText().toString().equals(label)) {
-                return (Button) view;
-            }
-        }
-        throw new AssertionError("no button " + label);
     }
 }

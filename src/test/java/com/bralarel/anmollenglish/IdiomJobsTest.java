@@ -1,16 +1,19 @@
 package com.bralarel.anmollenglish;
 
-import static com.bralarel.anmollenglish.GrammarJobsTest.button;
-import static com.bralarel.anmollenglish.GrammarJobsTest.idle;
-import static com.bralarel.anmollenglish.GrammarJobsTest.nextScreen;
-import static com.bralarel.anmollenglish.GrammarJobsTest.open;
-import static com.bralarel.anmollenglish.GrammarJobsTest.text;
+import static com.bralarel.anmollenglish.Screens.button;
+import static com.bralarel.anmollenglish.Screens.choice;
+import static com.bralarel.anmollenglish.Screens.intAt;
+import static com.bralarel.anmollenglish.Screens.lastTextToSpeech;
+import static com.bralarel.anmollenglish.Screens.nextClass;
+import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.open;
+import static com.bralarel.anmollenglish.Screens.stringAt;
+import static com.bralarel.anmollenglish.Screens.text;
+import static com.bralarel.anmollenglish.Screens.tick;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Button;
@@ -28,8 +31,6 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class IdiomJobsTest {
 
-    private static final int[] CHOICES = {R.id.gword1, R.id.gword2, R.id.gword3};
-
     @Test
     public void idiomsListShowsEachIdiomAndReadsThemOneByOne() throws Exception {
         IdiomsActivity idioms = openIdioms();
@@ -42,22 +43,18 @@ public class IdiomJobsTest {
         assertEquals(" बहुत आसान काम", text(row, R.id.txtWord));
 
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        TextToSpeech tts = lastTextToSpeech();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         Button speak = idioms.findViewById(R.id.buttonspeak2);
         speak.performClick();
         assertEquals("Stop", speak.getText().toString());
         // The test ticks in place of the screen's Timer: one idiom and its sentence a tick.
-        idioms.timer.cancel();
-        for (int tick = 0; tick < 2; tick++) {
-            idioms.myTimerTask.run();
-            idle();
-        }
+        tick(idioms, 2);
         assertEquals(Arrays.asList("A piece of cake", "The test was a piece of cake.",
                 "Break the ice", "He told a joke to break the ice."), shadowOf(tts).getSpokenTextList());
 
         idioms.findViewById(R.id.buttonnext2).performClick();
-        assertEquals(IdiomTestActivity.class.getName(), nextScreen(idioms).getComponent().getClassName());
+        assertEquals(IdiomTestActivity.class.getName(), nextClass(idioms));
     }
 
     @Test
@@ -69,9 +66,7 @@ public class IdiomJobsTest {
 
         choice(test, answer, true).performClick();
         // The screen's 3 s advance, ticked by the test in place of its Timer: the next idiom.
-        test.timer.cancel();
-        test.myTimerTask.run();
-        idle();
+        tick(test, 1);
         for (int mark : new int[]{R.id.imageViewWT, R.id.imageViewWT2, R.id.imageViewWT3}) {
             assertEquals(View.GONE, screen.findViewById(mark).getVisibility());
         }
@@ -79,9 +74,9 @@ public class IdiomJobsTest {
 
         button(test, "Score").performClick();
         assertEquals(5, idiomsScore());
-        ShowScoreActivity board = open(ShowScoreActivity.class, nextScreen(test));
+        ShowScoreActivity board = open(ShowScoreActivity.class, nextIntent(test));
         button(board, "Index").performClick();
-        assertEquals(IdiomsActivity.class.getName(), nextScreen(board).getComponent().getClassName());
+        assertEquals(IdiomsActivity.class.getName(), nextClass(board));
     }
 
     @Test
@@ -95,7 +90,7 @@ public class IdiomJobsTest {
         assertEquals(idiom, text(screen, R.id.eword));
 
         button(test, "Lines").performClick();
-        assertEquals(LineListActivity.class.getName(), nextScreen(test).getComponent().getClassName());
+        assertEquals(LineListActivity.class.getName(), nextClass(test));
         assertEquals(0, idiomsScore());
     }
 
@@ -106,42 +101,20 @@ public class IdiomJobsTest {
         app.setSectionName("Idioms");
         OkActivity ok = open(OkActivity.class, null);
         ok.findViewById(R.id.okButton).performClick();
-        return open(IdiomsActivity.class, nextScreen(ok));
+        return open(IdiomsActivity.class, nextIntent(ok));
     }
 
     private static IdiomTestActivity openTest() throws Exception {
         IdiomsActivity idioms = openIdioms();
         idioms.findViewById(R.id.buttonnext2).performClick();
-        return open(IdiomTestActivity.class, nextScreen(idioms));
-    }
-
-    /** The first of the three choices whose text is (or is not) the given meaning. */
-    private static Button choice(IdiomTestActivity test, String meaning, boolean right) {
-        for (int id : CHOICES) {
-            Button button = test.findViewById(id);
-            if (button.getText().toString().equals(meaning) == right) {
-                return button;
-            }
-        }
-        throw new AssertionError("no such choice");
+        return open(IdiomTestActivity.class, nextIntent(idioms));
     }
 
     private static String meaningOf(String idiom) {
-        Cursor c = DatabaseHandler.getInstance(AppState.app()).getReadableDatabase().rawQuery(
-                "SELECT meaning FROM idioms WHERE idiom = ?", new String[]{idiom});
-        assertNotEquals(0, c.getCount());
-        c.moveToFirst();
-        String meaning = c.getString(0);
-        c.close();
-        return meaning;
+        return stringAt("SELECT meaning FROM idioms WHERE idiom = ?", idiom);
     }
 
     private static int idiomsScore() {
-        Cursor c = DatabaseHandler.getInstance(AppState.app()).getReadableDatabase().rawQuery(
-                "SELECT idioms FROM words_score", null);
-        c.moveToFirst();
-        int score = c.getInt(0);
-        c.close();
-        return score;
+        return intAt("SELECT idioms FROM words_score");
     }
 }

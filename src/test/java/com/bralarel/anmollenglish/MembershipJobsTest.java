@@ -1,5 +1,11 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.asset;
+import static com.bralarel.anmollenglish.Screens.intAt;
+import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.tapLink;
+import static com.bralarel.anmollenglish.Screens.toastText;
+import static com.bralarel.anmollenglish.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,9 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /**
  * Jobs of the membership screens (RegisterActivity, RegisterNextActivity) and the earning screen.
@@ -65,14 +66,10 @@ public class MembershipJobsTest {
         assertEquals("UPI ID કોપી કરી. ", toastText(R.id.Gujtext));
         tapLink(details, "E Mail : help@learnapp.example");
         assertEquals("help@learnapp.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        try (Cursor c = DatabaseHandler.getInstance(app).getReadableDatabase()
-                .rawQuery("SELECT ptried FROM rewards", null)) {
-            c.moveToFirst();
-            assertEquals(1, c.getInt(0));
-        }
+        assertEquals(1, intAt("SELECT ptried FROM rewards"));
 
         register.findViewById(R.id.buttonnext).performClick();
-        Intent next = shadowOf(register).getNextStartedActivity();
+        Intent next = nextIntent(register);
         assertEquals(RegisterNextActivity.class.getName(), next.getComponent().getClassName());
         RegisterNextActivity checkout = Robolectric.buildActivity(RegisterNextActivity.class, next).setup().get();
 
@@ -83,7 +80,8 @@ public class MembershipJobsTest {
         WebView web = checkout.findViewById(R.id.webView);
         assertEquals("https://imjo.in/AQq3RP", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, checkout.findViewById(R.id.buttonnext2).getVisibility());
-        FakeWeb.Request post = awaitRequest();
+        waitFor(() -> !FakeWeb.requests().isEmpty());
+        FakeWeb.Request post = FakeWeb.requests().get(0);
         assertEquals(SCORE_SERVER, post.url);
         assertEquals("POST", post.method);
         assertTrue(post.body, post.body.matches(
@@ -109,8 +107,7 @@ public class MembershipJobsTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 
         TextView details = register.findViewById(R.id.txtDetails);
-        String hindi = new String(register.getAssets().open("payment_info_hindi.txt").readAllBytes());
-        assertEquals(hindi, details.getText().toString());
+        assertEquals(asset("payment_info_hindi.txt"), details.getText().toString());
         tapLink(details, "E Mail : help@learnapp.example");
         assertEquals("Help इ मेल कोपी हो गया है.", toastText(R.id.Gujtext));
     }
@@ -121,49 +118,21 @@ public class MembershipJobsTest {
         app.setSectionName("Coins"); // IndexMainActivity, " Collect Coins" with paid != 1
         OkActivity ok = Robolectric.buildActivity(OkActivity.class).setup().get();
         ok.findViewById(R.id.okButton).performClick();
-        Intent next = shadowOf(ok).getNextStartedActivity();
+        Intent next = nextIntent(ok);
         assertEquals(EarningActivity.class.getName(), next.getComponent().getClassName());
         EarningActivity earning = Robolectric.buildActivity(EarningActivity.class, next).setup().get();
 
         TextView details = earning.findViewById(R.id.txtDetails);
-        String text = new String(earning.getAssets().open("earning_first.txt").readAllBytes());
-        assertEquals(text, details.getText().toString());
+        assertEquals(asset("earning_first.txt"), details.getText().toString());
         Spanned spanned = (Spanned) details.getText();
         assertEquals(Color.RED, colourAt(spanned, "Copyright"));
         assertEquals(Color.BLUE, colourAt(spanned, "Menu"));
         assertEquals(Color.RED, colourAt(spanned, "નિયમિત આ એપ નો ઉપયોગ કરો"));
     }
 
-    private static void tapLink(TextView view, String linkText) {
-        Spanned spanned = (Spanned) view.getText();
-        int start = spanned.toString().indexOf(linkText);
-        for (ClickableSpan span : spanned.getSpans(start, start + linkText.length(), ClickableSpan.class)) {
-            if (spanned.getSpanStart(span) == start && spanned.getSpanEnd(span) == start + linkText.length()) {
-                span.onClick(view);
-                return;
-            }
-        }
-        throw new AssertionError("no link on " + linkText);
-    }
-
     private static int colourAt(Spanned spanned, String word) {
         int start = spanned.toString().indexOf(word);
         ForegroundColorSpan[] spans = spanned.getSpans(start, start + word.length(), ForegroundColorSpan.class);
         return spans[spans.length - 1].getForegroundColor();
-    }
-
-    private static String toastText(int id) {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(id)).getText().toString();
-    }
-
-    private static FakeWeb.Request awaitRequest() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            List<FakeWeb.Request> requests = FakeWeb.requests();
-            if (!requests.isEmpty()) {
-                return requests.get(0);
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no request reached the server");
     }
 }

@@ -1,22 +1,24 @@
 package com.bralarel.anmollenglish;
 
-import static com.bralarel.anmollenglish.NativeSpeechJobsTest.closeAll;
-import static com.bralarel.anmollenglish.NativeSpeechJobsTest.next;
-import static com.bralarel.anmollenglish.NativeSpeechJobsTest.open;
-import static com.bralarel.anmollenglish.NativeSpeechJobsTest.rightChoice;
-import static com.bralarel.anmollenglish.NativeSpeechJobsTest.tapSentence;
-import static com.bralarel.anmollenglish.NativeSpeechJobsTest.tts;
+import static com.bralarel.anmollenglish.Screens.chapter;
+import static com.bralarel.anmollenglish.Screens.closeAll;
+import static com.bralarel.anmollenglish.Screens.icon;
+import static com.bralarel.anmollenglish.Screens.lastTextToSpeech;
+import static com.bralarel.anmollenglish.Screens.next;
+import static com.bralarel.anmollenglish.Screens.rightChoice;
+import static com.bralarel.anmollenglish.Screens.row;
+import static com.bralarel.anmollenglish.Screens.start;
+import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
+import static com.bralarel.anmollenglish.Screens.text;
+import static com.bralarel.anmollenglish.Screens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Map;
 
 /**
  * The score screens (chapter score, all chapters, score board), showing the points that lesson
@@ -104,7 +104,7 @@ public class ScoreJobsTest {
         ListView list = board.findViewById(R.id.listView);
         assertEquals("25 Points", text(row(list, 1), R.id.cscorex));
         assertEquals("10 Points", text(row(list, 2), R.id.cscorex));
-        assertEquals("35  Points", ((TextView) board.findViewById(R.id.textTotal)).getText().toString());
+        assertEquals("35  Points", text(board, R.id.textTotal));
         assertEquals(R.drawable.score_gauge, icon(row(list, 0), R.id.imageView6));
         for (int i = 1; i < 7; i++) {
             assertEquals("row " + i, R.drawable.not_good, icon(row(list, i), R.id.imageView6));
@@ -134,17 +134,17 @@ public class ScoreJobsTest {
         db.update("rewards", rewards, null, null);
         app.setSectionName("Grammar");
 
-        ShowScoreActivity board = open(ShowScoreActivity.class, null).get();
+        ShowScoreActivity board = start(ShowScoreActivity.class, null).get();
 
         ListView list = board.findViewById(R.id.listView);
         assertEquals(R.drawable.good, icon(row(list, 4), R.id.imageView6));
         assertEquals(R.drawable.very_good, icon(row(list, 5), R.id.imageView6));
         assertEquals(R.drawable.good, icon(row(list, 6), R.id.imageView6));
-        assertEquals("45500  Points", ((TextView) board.findViewById(R.id.textTotal)).getText().toString());
+        assertEquals("45500  Points", text(board, R.id.textTotal));
         board.onBackPressed();
         next(board, GrammarIndexActivity.class);
 
-        ShowScoreActivity again = open(ShowScoreActivity.class, null).get();
+        ShowScoreActivity again = start(ShowScoreActivity.class, null).get();
         ListView rows = again.findViewById(R.id.listView);
         rows.performItemClick(row(rows, 2), 2, 2);
         assertEquals("Level 2", app.getSectionName());
@@ -173,47 +173,26 @@ public class ScoreJobsTest {
      */
     private NativePage3Activity earnNativePoints() {
         app.setSectionName("Native Speech");
-        app.setChno("1");
-        app.setChapterName("ch_1.txt");
-        app.setPageName("Page 2");
-        ActivityController<NativePage2Activity> c2 = open(NativePage2Activity.class, null);
+        chapter("1", "Page 2");
+        ActivityController<NativePage2Activity> c2 = start(NativePage2Activity.class, null);
         rightChoice(c2.get()).performClick();
         c2.pause().stop().destroy();
         app.setPageName("Page 3");
-        ActivityController<NativePage3Activity> c3 = open(NativePage3Activity.class, null);
-        shadowOf(tts()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        tapSentence(c3.get(), null);
+        ActivityController<NativePage3Activity> c3 = start(NativePage3Activity.class, null);
+        shadowOf(lastTextToSpeech()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        tapWordsInOrder(c3.get(), text(c3.get(), R.id.answertag));
         return c3.pause().get();
     }
 
     /**
      * Spoken English chapter 1, page 1 (Level1Page1Activity): every sentence heard, +25 llines.
-     * The test plays the timer: the real one is stopped and its task runs once per tick.
      */
     private Level1Page1Activity earnSpokenPoints() {
         app.setSectionName("Spoken English");
-        app.setChno("1");
-        app.setChapterName("ch_1.txt");
-        app.setPageName("Page 1");
-        Level1Page1Activity page1 = open(Level1Page1Activity.class, null).get();
+        chapter("1", "Page 1");
+        Level1Page1Activity page1 = start(Level1Page1Activity.class, null).get();
         page1.findViewById(R.id.buttonspeak2).performClick();
-        page1.timer.cancel();
-        for (int tick = 0; tick <= 5; tick++) {
-            page1.myTimerTask.run();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        tick(page1, 6);
         return page1;
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static int icon(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -1,24 +1,32 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.chapterColumn;
+import static com.bralarel.anmollenglish.Screens.choice;
+import static com.bralarel.anmollenglish.Screens.clipId;
+import static com.bralarel.anmollenglish.Screens.icon;
+import static com.bralarel.anmollenglish.Screens.idle;
+import static com.bralarel.anmollenglish.Screens.nextClass;
+import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.started;
+import static com.bralarel.anmollenglish.Screens.tapLink;
+import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
+import static com.bralarel.anmollenglish.Screens.text;
+import static com.bralarel.anmollenglish.Screens.throughOk;
+import static com.bralarel.anmollenglish.Screens.tick;
+import static com.bralarel.anmollenglish.Screens.toastText;
+import static com.bralarel.anmollenglish.Screens.tts;
+import static com.bralarel.anmollenglish.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** Basic Spoken English: the chapter list, the chapter text and pages 1 to 5, on chapter 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +62,13 @@ public class SpokenEnglishJobsTest {
     @Test
     public void chapterTapOpensPageOneThroughOk() {
         RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(3, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
         assertEquals("Chapter 1", text(row, R.id.recipe_title));
         assertEquals("  અભિવાદન", text(row, R.id.recipe_subtitle));
-        ImageView left = row.findViewById(R.id.recipe_left_image);
-        assertEquals(R.drawable.not_completed_kin, shadowOf(left.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.not_completed_kin, icon(row, R.id.recipe_left_image));
 
         row.performClick();
 
@@ -83,11 +87,10 @@ public class SpokenEnglishJobsTest {
         TextView details = page.findViewById(R.id.txtDetails);
         assertTrue(details.getText().toString().contains("Good morning my friend"));
 
-        linkOver(details, "friend").onClick(details);
+        tapLink(details, "friend");
 
-        View meaning = ShadowToast.getLatestToast().getView();
-        assertEquals("FRIEND", text(meaning, R.id.text3));
-        assertEquals("FRIEND = મિત્ર", text(meaning, R.id.text4));
+        assertEquals("FRIEND", toastText(R.id.text3));
+        assertEquals("FRIEND = મિત્ર", toastText(R.id.text4));
         assertEquals("FRIEND", shadowOf(tts(page)).getLastSpokenText());
 
         page.ShowLineList(null);
@@ -102,15 +105,11 @@ public class SpokenEnglishJobsTest {
         Button speak = page.findViewById(R.id.buttonspeak2);
         speak.performClick();
         assertEquals("Stop", speak.getText().toString());
-        Thread.sleep(1300);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> shadowOf(tts(page)).getLastSpokenText() != null);
         assertEquals("Good morning my friend", shadowOf(tts(page)).getLastSpokenText());
 
         // The timer's later ticks (every 4.5 s), played here in its place.
-        page.timer.cancel();
-        for (int tick = 0; tick < 5; tick++) {
-            page.new MyTimerTask().run();
-        }
+        tick(page, 5);
 
         assertEquals(25, chapterColumn("llines"));
         assertEquals(25, chapterColumn("score"));
@@ -189,18 +188,12 @@ public class SpokenEnglishJobsTest {
         Level1Page5Activity page = Robolectric.buildActivity(Level1Page5Activity.class).setup().get();
         Button speak = page.findViewById(R.id.speakbutton);
         speak.performClick();
-        Thread.sleep(1300);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> shadowOf(tts(page)).getLastSpokenText() != null);
         assertEquals("Good morning my friend", shadowOf(tts(page)).getLastSpokenText());
-        String clip = shadowOf((VideoView) page.findViewById(R.id.videoView)).getVideoURIString();
-        int clipId = Integer.parseInt(clip.substring(clip.lastIndexOf('/') + 1));
-        assertTrue(page.getResources().getResourceEntryName(clipId).startsWith("robocilp"));
+        assertTrue(page.getResources().getResourceEntryName(clipId(page)).startsWith("robocilp"));
 
         // The timer's later ticks (every 5 s), played here in its place.
-        page.timer.cancel();
-        for (int tick = 0; tick < 5; tick++) {
-            page.new MyTimerTask().run();
-        }
+        tick(page, 5);
 
         assertEquals(50, chapterColumn("glines"));
         assertEquals(50, chapterColumn("score"));
@@ -208,14 +201,13 @@ public class SpokenEnglishJobsTest {
 
         page.ShowScore(null);
         assertEquals(1, chapterColumn("completed"));
-        Intent score = shadowOf(page).getNextStartedActivity();
+        Intent score = nextIntent(page);
         assertEquals(ChapterScoreActivity.class.getName(), score.getComponent().getClassName());
         Robolectric.buildActivity(ChapterScoreActivity.class, score).setup();
         RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View row = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
-        ImageView left = row.findViewById(R.id.recipe_left_image);
-        assertEquals(R.drawable.completed_new_kin, shadowOf(left.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.completed_new_kin, icon(row, R.id.recipe_left_image));
     }
 
     @Test
@@ -235,7 +227,7 @@ public class SpokenEnglishJobsTest {
     public void hindiLearnerGetsHindiTitlesAndSentences() throws Exception {
         AppState.withLanguage("Hindi");
         RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View row = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals("  अभिवादन", text(row, R.id.recipe_subtitle));
 
@@ -247,90 +239,8 @@ public class SpokenEnglishJobsTest {
 
     // ---- helpers ----
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String nextClass(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     /** The OkActivity the screen started, its OK tapped, and the screen OK opens. */
     private static Activity afterOk(Activity from) {
-        Intent ok = shadowOf(from).getNextStartedActivity();
-        assertEquals(OkActivity.class.getName(), ok.getComponent().getClassName());
-        OkActivity okScreen = Robolectric.buildActivity(OkActivity.class, ok).setup().get();
-        okScreen.findViewById(R.id.okButton).performClick();
-        Intent next = shadowOf(okScreen).getNextStartedActivity();
-        try {
-            Class<? extends Activity> cls =
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static TextToSpeech tts(Object screen) throws Exception {
-        for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField("tts");
-                f.setAccessible(true);
-                return (TextToSpeech) f.get(screen);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new AssertionError("no tts");
-    }
-
-    private static ClickableSpan linkOver(TextView view, String word) {
-        Spanned text = (Spanned) view.getText();
-        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
-            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(word)) {
-                return span;
-            }
-        }
-        throw new AssertionError("no link over " + word);
-    }
-
-    /** A choice button holding the heard sentence (right) or another one (wrong). */
-    private static Button choice(Activity page, String answer, boolean right) {
-        for (int id : new int[] {R.id.gword1, R.id.gword2, R.id.gword3}) {
-            Button b = page.findViewById(id);
-            if (b.getText().toString().equalsIgnoreCase(answer) == right) {
-                return b;
-            }
-        }
-        throw new AssertionError("no such choice");
-    }
-
-    /** Taps the grid's tiles in the order of the sentence's words. */
-    static void tapWordsInOrder(Activity page, String sentence) {
-        shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = page.findViewById(R.id.gridview1);
-        boolean[] used = new boolean[grid.getChildCount()];
-        for (String word : sentence.split(" ")) {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                ViewGroup tile = (ViewGroup) grid.getChildAt(i);
-                if (!used[i] && ((TextView) tile.getChildAt(0)).getText().toString().equals(word)) {
-                    used[i] = true;
-                    grid.performItemClick(tile, i, 0);
-                    break;
-                }
-            }
-        }
-    }
-
-    private int chapterColumn(String column) {
-        try (Cursor c = DatabaseHandler.getInstance(app).getReadableDatabase()
-                .rawQuery("SELECT " + column + " FROM chapters WHERE chno = ?", new String[] {"1"})) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
+        return started(throughOk(nextIntent(from)));
     }
 }

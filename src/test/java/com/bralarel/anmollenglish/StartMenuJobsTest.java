@@ -1,5 +1,12 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.asset;
+import static com.bralarel.anmollenglish.Screens.button;
+import static com.bralarel.anmollenglish.Screens.idle;
+import static com.bralarel.anmollenglish.Screens.nextClass;
+import static com.bralarel.anmollenglish.Screens.text;
+import static com.bralarel.anmollenglish.Screens.throughOk;
+import static com.bralarel.anmollenglish.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -17,12 +23,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,11 +59,7 @@ public class StartMenuJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // A fresh install: no DatabaseHandler yet for this test's application.
-        Field instance = DatabaseHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        app = AppState.app();
+        app = AppState.freshInstall();
     }
 
     // ---- launch, sign-in, database routes ----
@@ -113,7 +109,7 @@ public class StartMenuJobsTest {
         assertEquals("ann@example.com", app.getEmail());
         assertEquals("Ann", app.getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("UserName", null));
         assertEquals("ann@example.com", app.getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("email", null));
-        assertEquals(EnterActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EnterActivity.class.getName(), nextClass(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -138,7 +134,7 @@ public class StartMenuJobsTest {
         zbn.zbc(app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account());
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            assertEquals(EnterActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(EnterActivity.class.getName(), nextClass(splash));
             assertTrue(chapterCount() > 0);
         } finally {
             zbn.zbc(app).zbd();
@@ -148,14 +144,7 @@ public class StartMenuJobsTest {
     @Test
     public void continueButtonCopiesDatabaseBeforeTheMenu() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Button continueButton = null;
-        ViewGroup root = (ViewGroup) splash.findViewById(R.id.enter).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof Button && "Continue".contentEquals(((Button) root.getChildAt(i)).getText())) {
-                continueButton = (Button) root.getChildAt(i);
-            }
-        }
-        continueButton.performClick();
+        button(splash, "Continue").performClick();
 
         assertTrue(chapterCount() > 0);
         Intent menu = shadowOf(splash).getNextStartedActivity();
@@ -228,9 +217,7 @@ public class StartMenuJobsTest {
                 assertEquals(expected, next.getData().getHost());
             } else if (next.getComponent().getClassName().equals(OkActivity.class.getName())) {
                 // Idioms and Coins pass through OkActivity's notice first.
-                OkActivity ok = Robolectric.buildActivity(OkActivity.class, next).setup().get();
-                ok.findViewById(R.id.okButton).performClick();
-                assertEquals(((Class<?>) expected).getName(), shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
+                assertEquals(((Class<?>) expected).getName(), throughOk(next).getComponent().getClassName());
             } else {
                 assertEquals((String) rows[i][0], ((Class<?>) expected).getName(), next.getComponent().getClassName());
             }
@@ -259,10 +246,10 @@ public class StartMenuJobsTest {
         assertEquals(asset("privacypolicy.txt"), text(readFirst, R.id.txtDetails));
 
         menu.findViewById(R.id.changeLang).performClick();
-        assertEquals(EnterActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EnterActivity.class.getName(), nextClass(menu));
 
         menu.ShowPayment(null);
-        assertEquals(RegisterActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RegisterActivity.class.getName(), nextClass(menu));
         assertEquals(2, app.getPaid());
     }
 
@@ -289,7 +276,7 @@ public class StartMenuJobsTest {
             assertTrue(c[0], at >= 0 && blue);
 
             readFirst.findViewById(R.id.buttonnext).performClick();
-            assertEquals(IndexMainActivity.class.getName(), shadowOf(readFirst).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(IndexMainActivity.class.getName(), nextClass(readFirst));
         }
     }
 
@@ -313,11 +300,7 @@ public class StartMenuJobsTest {
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
 
-        long end = System.currentTimeMillis() + 10000;
-        while (FakeWeb.requests().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !FakeWeb.requests().isEmpty());
         List<FakeWeb.Request> requests = FakeWeb.requests();
         assertEquals(1, requests.size());
         assertEquals(SCORE_URL, requests.get(0).url);
@@ -366,21 +349,11 @@ public class StartMenuJobsTest {
         c.close();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String asset(String name) throws Exception {
-        try (InputStream in = app.getAssets().open(name)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** The menu row at position, scrolled into view as a user would. */
     private static View row(IndexMainActivity menu, int position) {
         RecyclerView list = menu.findViewById(R.id.recycler_view);
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

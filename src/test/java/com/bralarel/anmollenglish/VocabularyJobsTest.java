@@ -1,25 +1,32 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.clipId;
+import static com.bralarel.anmollenglish.Screens.idle;
+import static com.bralarel.anmollenglish.Screens.nextClass;
+import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.rightChoice;
+import static com.bralarel.anmollenglish.Screens.row;
+import static com.bralarel.anmollenglish.Screens.stringAt;
+import static com.bralarel.anmollenglish.Screens.text;
+import static com.bralarel.anmollenglish.Screens.texts;
+import static com.bralarel.anmollenglish.Screens.throughOk;
+import static com.bralarel.anmollenglish.Screens.tick;
+import static com.bralarel.anmollenglish.Screens.tts;
+import static com.bralarel.anmollenglish.Screens.waitFor;
+import static com.bralarel.anmollenglish.Screens.wrongChoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,11 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Vocabulary jobs (issue 12) on the shipped data: the two word tests from the main menu's
@@ -58,12 +60,12 @@ public class VocabularyJobsTest {
         TextToSpeech tts = tts(screen);
         String word = text(screen, R.id.eword);
         assertEquals("1", app.getChno());
-        assertEquals(query("SELECT gword FROM newwords WHERE chno=1 AND eword=?", word), text(screen, R.id.trueanswer));
+        assertEquals(stringAt("SELECT gword FROM newwords WHERE chno=1 AND eword=?", word), text(screen, R.id.trueanswer));
         assertNotNull(picture(screen.findViewById(R.id.imageViewWT)));
 
-        rightButton(screen).performClick();
-        assertEquals("5", query("SELECT engtoguj FROM words_score"));
-        assertEquals("1", query("SELECT completed FROM newwords WHERE eword=?", word));
+        rightChoice(screen).performClick();
+        assertEquals("5", stringAt("SELECT engtoguj FROM words_score"));
+        assertEquals("1", stringAt("SELECT completed FROM newwords WHERE eword=?", word));
         assertEquals("5 Points!", shadowOf(tts).getLastSpokenText());
 
         waitFor(() -> !"5 Points!".equals(shadowOf(tts).getLastSpokenText()));
@@ -71,7 +73,7 @@ public class VocabularyJobsTest {
         assertEquals(text(screen, R.id.eword), shadowOf(tts).getLastSpokenText());
 
         screen.findViewById(R.id.enter).performClick();
-        assertEquals(GETestActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertEquals(GETestActivity.class.getName(), nextClass(screen));
         c.pause().stop().destroy();
     }
 
@@ -80,20 +82,20 @@ public class VocabularyJobsTest {
         WordTestActivity wordTest = Robolectric.buildActivity(WordTestActivity.class).setup().get();
         wordTest.findViewById(R.id.enter).performClick();
         ActivityController<GETestActivity> c =
-                Robolectric.buildActivity(GETestActivity.class, nextScreen(wordTest)).setup();
+                Robolectric.buildActivity(GETestActivity.class, nextIntent(wordTest)).setup();
         GETestActivity screen = c.get();
         String answer = text(screen, R.id.trueanswer);
-        assertEquals(query("SELECT gword FROM newwords WHERE chno=1 AND eword=?", answer), text(screen, R.id.eword));
+        assertEquals(stringAt("SELECT gword FROM newwords WHERE chno=1 AND eword=?", answer), text(screen, R.id.eword));
 
-        rightButton(screen).performClick();
-        assertEquals("5", query("SELECT gujtoeng FROM words_score"));
-        assertEquals("1", query("SELECT completed FROM newwords WHERE eword=?", answer));
+        rightChoice(screen).performClick();
+        assertEquals("5", stringAt("SELECT gujtoeng FROM words_score"));
+        assertEquals("1", stringAt("SELECT completed FROM newwords WHERE eword=?", answer));
 
         screen.findViewById(R.id.enter).performClick();
-        assertEquals(ShowScoreActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertEquals(ShowScoreActivity.class.getName(), nextClass(screen));
         // "Line List" sits beside Next and calls ShowLineList.
         ((ViewGroup) screen.findViewById(R.id.enter).getParent()).getChildAt(0).performClick();
-        assertEquals(LineListActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertEquals(LineListActivity.class.getName(), nextClass(screen));
         assertTrue(screen.isFinishing());
         c.pause().stop().destroy();
     }
@@ -102,17 +104,15 @@ public class VocabularyJobsTest {
     public void wordChapterTapOpensItsWordsThroughOk() throws Exception {
         // WordsMainActivity's Back starts the chapter list; it changes no Globals.
         WordIndexActivity index = Robolectric.buildActivity(WordIndexActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView rows = index.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(texts(rows.getChildAt(1)).contains("  " + query("SELECT gname FROM wordindex WHERE id=2")));
+        assertTrue(texts(rows.getChildAt(1)).contains("  " + stringAt("SELECT gname FROM wordindex WHERE id=2")));
 
         rows.getChildAt(1).performClick();
         assertEquals("2", app.getChno());
         assertEquals("Page 1", app.getPageName());
-        OkActivity ok = Robolectric.buildActivity(OkActivity.class, nextScreen(index)).setup().get();
-        ok.findViewById(R.id.okButton).performClick();
-        assertEquals(WordsMainActivity.class.getName(), nextScreen(ok).getComponent().getClassName());
+        assertEquals(WordsMainActivity.class.getName(), throughOk(nextIntent(index)).getComponent().getClassName());
     }
 
     @Test
@@ -122,13 +122,13 @@ public class VocabularyJobsTest {
         assertEquals(5, rows.getAdapter().getItemCount());
         View first = rows.getChildAt(0);
         assertTrue(texts(first).contains("Water"));
-        assertTrue(texts(first).contains(query("SELECT gword FROM newwords WHERE eword='Water'")));
+        assertTrue(texts(first).contains(stringAt("SELECT gword FROM newwords WHERE eword='Water'")));
         assertNotNull(picture(first.findViewById(R.id.menu_image)));
 
         screen.onBackPressed();
-        assertEquals(WordIndexActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertEquals(WordIndexActivity.class.getName(), nextClass(screen));
         screen.findViewById(R.id.enter).performClick();
-        assertEquals(WordsListActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertEquals(WordsListActivity.class.getName(), nextClass(screen));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class VocabularyJobsTest {
         WordsMainActivity words = wordsMainOfChapter2();
         words.findViewById(R.id.enter).performClick();
         ActivityController<WordsListActivity> c =
-                Robolectric.buildActivity(WordsListActivity.class, nextScreen(words)).setup();
+                Robolectric.buildActivity(WordsListActivity.class, nextIntent(words)).setup();
         WordsListActivity screen = c.get();
         TextToSpeech tts = tts(screen);
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -147,19 +147,17 @@ public class VocabularyJobsTest {
         waitFor(() -> shadowOf(tts).getLastSpokenText() != null);
         assertEquals(listed(list, 0), shadowOf(tts).getLastSpokenText());
         // The remaining ticks (2.5 s apart) are run in place of the Timer's thread.
-        screen.timer.cancel();
         for (int i = 1; i < 6; i++) {
-            screen.myTimerTask.run();
-            shadowOf(Looper.getMainLooper()).idle();
+            tick(screen, 1);
             if (i < 5) {
                 assertEquals(listed(list, i), shadowOf(tts).getLastSpokenText());
             }
         }
-        assertEquals("5", query("SELECT lwords FROM chapters WHERE chno=2"));
-        assertEquals("5", query("SELECT score FROM chapters WHERE chno=2"));
+        assertEquals("5", stringAt("SELECT lwords FROM chapters WHERE chno=2"));
+        assertEquals("5", stringAt("SELECT score FROM chapters WHERE chno=2"));
 
         screen.findViewById(R.id.buttonnext).performClick();
-        assertEquals(WordTestActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertEquals(WordTestActivity.class.getName(), nextClass(screen));
         c.pause().stop().destroy();
     }
 
@@ -168,16 +166,16 @@ public class VocabularyJobsTest {
         WordTestActivity wordTest = Robolectric.buildActivity(WordTestActivity.class).setup().get();
         wordTest.findViewById(R.id.enter).performClick();
         ActivityController<GETestActivity> ge =
-                Robolectric.buildActivity(GETestActivity.class, nextScreen(wordTest)).setup();
+                Robolectric.buildActivity(GETestActivity.class, nextIntent(wordTest)).setup();
         GETestActivity geTest = ge.get();
         String answer = text(geTest, R.id.trueanswer);
-        rightButton(geTest).performClick();
+        rightChoice(geTest).performClick();
         geTest.findViewById(R.id.mywords).performClick();
         assertTrue(geTest.isFinishing());
         ge.pause().stop().destroy();
 
         ActivityController<MyWordsActivity> c =
-                Robolectric.buildActivity(MyWordsActivity.class, nextScreen(geTest)).setup();
+                Robolectric.buildActivity(MyWordsActivity.class, nextIntent(geTest)).setup();
         MyWordsActivity screen = c.get();
         TextToSpeech tts = tts(screen);
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -188,9 +186,7 @@ public class VocabularyJobsTest {
         screen.findViewById(R.id.speakbutton).performClick();
         waitFor(() -> shadowOf(tts).getLastSpokenText() != null);
         assertEquals(answer, shadowOf(tts).getLastSpokenText());
-        String clip = shadowOf((VideoView) screen.findViewById(R.id.videoView)).getVideoURIString();
-        int id = Integer.parseInt(clip.substring(clip.lastIndexOf('/') + 1));
-        assertEquals("raw", screen.getResources().getResourceTypeName(id));
+        assertEquals("raw", screen.getResources().getResourceTypeName(clipId(screen)));
         c.pause().stop().destroy();
     }
 
@@ -198,15 +194,15 @@ public class VocabularyJobsTest {
     public void wrongChoiceScoresNothingAndKeepsTheWord() throws Exception {
         WordTestActivity wordTest = withWrongChoice(WordTestActivity.class);
         String word = text(wordTest, R.id.eword);
-        wrongButton(wordTest).performClick();
+        wrongChoice(wordTest).performClick();
         assertEquals("Try again !", shadowOf(tts(wordTest)).getLastSpokenText());
         assertEquals(word, text(wordTest, R.id.eword));
-        assertEquals("0", query("SELECT engtoguj FROM words_score"));
+        assertEquals("0", stringAt("SELECT engtoguj FROM words_score"));
 
         GETestActivity geTest = withWrongChoice(GETestActivity.class);
-        wrongButton(geTest).performClick();
-        assertEquals("0", query("SELECT gujtoeng FROM words_score"));
-        assertEquals("0", query("SELECT count(*) FROM newwords WHERE completed=1"));
+        wrongChoice(geTest).performClick();
+        assertEquals("0", stringAt("SELECT gujtoeng FROM words_score"));
+        assertEquals("0", stringAt("SELECT count(*) FROM newwords WHERE completed=1"));
     }
 
     @Test
@@ -214,16 +210,16 @@ public class VocabularyJobsTest {
         app = AppState.withLanguage("Hindi");
         app.setSectionName("Vocabulary");
         WordTestActivity wordTest = Robolectric.buildActivity(WordTestActivity.class).setup().get();
-        assertEquals(query("SELECT hword FROM newwords WHERE chno=1 AND eword=?", text(wordTest, R.id.eword)),
+        assertEquals(stringAt("SELECT hword FROM newwords WHERE chno=1 AND eword=?", text(wordTest, R.id.eword)),
                 text(wordTest, R.id.trueanswer));
         GETestActivity geTest = Robolectric.buildActivity(GETestActivity.class).setup().get();
-        assertEquals(query("SELECT hword FROM newwords WHERE chno=1 AND eword=?", text(geTest, R.id.trueanswer)),
+        assertEquals(stringAt("SELECT hword FROM newwords WHERE chno=1 AND eword=?", text(geTest, R.id.trueanswer)),
                 text(geTest, R.id.eword));
 
         WordIndexActivity index = Robolectric.buildActivity(WordIndexActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView rows = index.findViewById(R.id.recycler_view);
-        assertTrue(texts(rows.getChildAt(0)).contains("  " + query("SELECT hname FROM wordindex WHERE id=1")));
+        assertTrue(texts(rows.getChildAt(0)).contains("  " + stringAt("SELECT hname FROM wordindex WHERE id=1")));
     }
 
     // --- helpers ---
@@ -231,12 +227,11 @@ public class VocabularyJobsTest {
     /** Word chapter 2 tapped in the chapter list, then OK, as the user reaches its words. */
     private WordsMainActivity wordsMainOfChapter2() {
         WordIndexActivity index = Robolectric.buildActivity(WordIndexActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ((RecyclerView) index.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
-        OkActivity ok = Robolectric.buildActivity(OkActivity.class, nextScreen(index)).setup().get();
-        ok.findViewById(R.id.okButton).performClick();
-        WordsMainActivity screen = Robolectric.buildActivity(WordsMainActivity.class, nextScreen(ok)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WordsMainActivity screen =
+                Robolectric.buildActivity(WordsMainActivity.class, throughOk(nextIntent(index))).setup().get();
+        idle();
         return screen;
     }
 
@@ -244,88 +239,18 @@ public class VocabularyJobsTest {
     private <T extends Activity> T withWrongChoice(Class<T> cls) {
         for (int i = 0; i < 30; i++) {
             T screen = Robolectric.buildActivity(cls).setup().get();
-            if (wrongButton(screen) != null) {
+            if (wrongChoice(screen) != null) {
                 return screen;
             }
         }
         throw new AssertionError("no wrong choice shown");
     }
 
-    private static Button rightButton(Activity screen) {
-        return choice(screen, true);
-    }
-
-    private static Button wrongButton(Activity screen) {
-        return choice(screen, false);
-    }
-
-    private static Button choice(Activity screen, boolean right) {
-        String answer = text(screen, R.id.trueanswer);
-        for (int id : new int[]{R.id.gword1, R.id.gword2, R.id.gword3}) {
-            Button b = screen.findViewById(id);
-            if (b.getText().toString().equals(answer) == right) {
-                return b;
-            }
-        }
-        return null;
-    }
-
-    /** Lets the screen's Timer thread fire, running what it posts to the main thread, until done. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The next screen the activity started, past the speech-data check every screen asks for. */
-    private static Intent nextScreen(Activity screen) {
-        Intent next;
-        do {
-            next = shadowOf(screen).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        assertNotNull(next);
-        return next;
-    }
-
-    private static TextToSpeech tts(Activity screen) throws Exception {
-        Field f = screen.getClass().getDeclaredField("tts");
-        f.setAccessible(true);
-        return (TextToSpeech) f.get(screen);
-    }
-
     private static Bitmap picture(View imageView) {
         return ((BitmapDrawable) ((ImageView) imageView).getDrawable()).getBitmap();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String listed(ListView list, int row) {
-        return texts(list.getAdapter().getView(row, null, list)).get(0).trim();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private String query(String sql, String... args) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("firstRead").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = db.rawQuery(sql, args)) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        } finally {
-            db.close();
-        }
+    private static String listed(ListView list, int position) {
+        return texts(row(list, position)).get(0).trim();
     }
 }
