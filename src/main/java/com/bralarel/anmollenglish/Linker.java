@@ -40,14 +40,14 @@ public class Linker {
     /**
      * Every case-insensitive occurrence of each profile's text gets the profile's colour; a
      * clickable profile is also underlined and hands its own text to the listener when tapped.
-     * The list of marked spans is shared by all profiles (as Utils expects), so a match that
-     * starts inside text an earlier profile has marked is left to that profile.
+     * Each profile is matched on its own, so a later profile also marks text an earlier one has
+     * already marked (a known word and the word pair it starts are both linked), and a repeated
+     * profile only marks the same places again.
      */
     public void update() {
         SpannableString spannable = new SpannableString(textView.getText());
         String value = spannable.toString();
         boolean hasLinks = false;
-        ArrayList<SpanLocation> uSpanLocation = new ArrayList<>();
 
         for (LinkProfile profile : profiles) {
             final String text = profile.getText();
@@ -56,6 +56,7 @@ public class Linker {
             if (text == null || text.isEmpty()) {
                 continue;
             }
+            ArrayList<SpanLocation> uSpanLocation = new ArrayList<>();
             ArrayList<SpanLocation> spanLocation = new ArrayList<>();
             Utils.setSpanLocations(uSpanLocation, spanLocation, text, value);
 

@@ -312,7 +312,8 @@ public class ConversationJobsTest {
 
         page2.PopulateNew();
         assertEquals("Congratulation !", text(page2, R.id.totalnum));
-        assertFalse(page2.findViewById(R.id.gword1).isEnabled());
+        // The message button stays tappable and reaches no closed database.
+        page2.findViewById(R.id.gword1).performClick();
         assertEquals(View.INVISIBLE, page2.findViewById(R.id.gword2).getVisibility());
         assertEquals(View.INVISIBLE, page2.findViewById(R.id.gword3).getVisibility());
     }
