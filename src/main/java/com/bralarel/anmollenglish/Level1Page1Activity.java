@@ -10,13 +10,16 @@ import android.view.View;
  */
 public class Level1Page1Activity extends LineListActivity {
 
+	// The section whose page 2 Next opens; the Conversation and Native Speech page 1 set their own.
+	protected String SectionName = "Spoken English";
+
 	// Wired by android:onClick="ShowLineTest" in activity_line_list.
 	@Override
 	public void ShowLineTest(View v) {
 
 		Globals globalVariable = (Globals) getApplicationContext();
 		globalVariable.setPageName("Page 2");
-		globalVariable.setSectionName("Spoken English");
+		globalVariable.setSectionName(SectionName);
 		Intent i = new Intent(this, OkActivity.class);
 		startActivity(i);
 		finish();

@@ -3,7 +3,6 @@ package com.bralarel.anmollenglish;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +13,14 @@ import java.util.List;
  * LineListActivity with the conversation tables; Next goes to page 2 through OkActivity and Back
  * returns to the conversation dialogue.
  */
-public class Level3Page1Activity extends LineListActivity {
+public class Level3Page1Activity extends Level1Page1Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate, whose loadLines call reads them.
 		TABLE_LINES = "chscript";
 		KEY_ELINE = "linetext";
+		SectionName = "Conversation";
 		TABLE_CHAPTERS = "level3";
 		super.onCreate(savedInstanceState);
 	}
@@ -40,18 +40,6 @@ public class Level3Page1Activity extends LineListActivity {
 		}
 		cursor.close();
 		return lines;
-	}
-
-	// Wired by android:onClick="ShowLineTest" in activity_line_list.
-	@Override
-	public void ShowLineTest(View v) {
-
-		Globals globalVariable = (Globals) getApplicationContext();
-		globalVariable.setPageName("Page 2");
-		globalVariable.setSectionName("Conversation");
-		Intent i = new Intent(this, OkActivity.class);
-		startActivity(i);
-		finish();
 	}
 
 	@Override

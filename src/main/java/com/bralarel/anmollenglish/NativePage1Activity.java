@@ -3,7 +3,6 @@ package com.bralarel.anmollenglish;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +13,12 @@ import java.util.List;
  * LineListActivity; nativespeech holds only chno and eline, so the rows show the English line
  * alone. Next goes to page 2 through OkActivity and Back returns to the chapter list.
  */
-public class NativePage1Activity extends LineListActivity {
+public class NativePage1Activity extends Level1Page1Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		TABLE_LINES = "nativespeech";
+		SectionName = "Native Speech";
 		TABLE_CHAPTERS = "nativechapters";
 		// nativespeech has no translation column: the timer's query reads eline in its place.
 		KEY_GLINE = "eline";
@@ -36,18 +36,6 @@ public class NativePage1Activity extends LineListActivity {
 		}
 		cursor.close();
 		return lines;
-	}
-
-	// Wired by android:onClick="ShowLineTest" in activity_line_list.
-	@Override
-	public void ShowLineTest(View v) {
-
-		Globals globalVariable = (Globals) getApplicationContext();
-		globalVariable.setPageName("Page 2");
-		globalVariable.setSectionName("Native Speech");
-		Intent i = new Intent(this, OkActivity.class);
-		startActivity(i);
-		finish();
 	}
 
 	@Override
