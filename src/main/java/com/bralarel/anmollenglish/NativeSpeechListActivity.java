@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,17 +41,6 @@ public class NativeSpeechListActivity extends AppCompatActivity {
             loadIndex();
             loadMenu();
         }
-        ImageView shareButton = findViewById(R.id.imageView4);
-        shareButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-
-                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, "Learn to speak English with this app: "
-                        + "https://play.google.com/store/apps/details?id=" + getPackageName());
-                startActivity(Intent.createChooser(sharingIntent, "Share via"));
-            }
-        });
     }
 
     public void ShowReadFirst(View view) {

@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,19 +23,6 @@ public class WordsMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.recyclerViewItems = recyclerViewItems;
     }
 
-    static class WordViewHolder extends RecyclerView.ViewHolder {
-        ImageView wordImage;
-        TextView wordEnglish;
-        TextView wordMeaning;
-
-        WordViewHolder(View view) {
-            super(view);
-            wordImage = (ImageView) view.findViewById(R.id.menu_image);
-            wordEnglish = (TextView) view.findViewById(R.id.menu_title);
-            wordMeaning = (TextView) view.findViewById(R.id.menu_description);
-        }
-    }
-
     @Override
     public int getItemCount() {
         return recyclerViewItems.size();
@@ -46,19 +31,20 @@ public class WordsMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_row_layout, parent, false);
-        return new WordViewHolder(view);
+        return new RecyclerViewAdapter.MenuItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        WordViewHolder wordHolder = (WordViewHolder) holder;
+        // The menu's row: picture, English word, meaning.
+        RecyclerViewAdapter.MenuItemViewHolder wordHolder = (RecyclerViewAdapter.MenuItemViewHolder) holder;
         MenuItem menuItem = (MenuItem) recyclerViewItems.get(position);
 
-        wordHolder.wordEnglish.setText(menuItem.getName());
-        wordHolder.wordMeaning.setText(menuItem.getDescription());
+        wordHolder.menuItemName.setText(menuItem.getName());
+        wordHolder.menuItemDescription.setText(menuItem.getDescription());
         // The picture blob of the newwords row, carried in imageName2.
         byte[] picture = menuItem.getImageName2();
         Bitmap bMap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
-        wordHolder.wordImage.setImageBitmap(bMap);
+        wordHolder.menuItemImage.setImageBitmap(bMap);
     }
 }
