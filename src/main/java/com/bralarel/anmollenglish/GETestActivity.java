@@ -101,7 +101,7 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
 
         // Only the first word of the user name is kept
         if (NUser != null) {
-            AppUserName = ProperCase.toTitleCase(NUser.split(" ")[0]);
+            AppUserName = ProperCase.toTitleCase(NUser.trim().split(" ")[0]);
         }
 
         final TextView Entereword = (TextView) findViewById(R.id.eword);

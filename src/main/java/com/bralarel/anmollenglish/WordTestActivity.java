@@ -123,7 +123,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
 
 
             // Only the first space-separated part of the user name is kept and title-cased.
-            String[] namex = globalVariable.getAppUser().split(" ");
+            String[] namex = globalVariable.getAppUser().trim().split(" ");
             String nam = namex[0];
 
             AppUserName = ProperCase.toTitleCase(nam);

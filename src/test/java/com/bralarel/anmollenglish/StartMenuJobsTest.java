@@ -2,8 +2,8 @@ package com.bralarel.anmollenglish;
 
 import static com.bralarel.anmollenglish.Screens.asset;
 import static com.bralarel.anmollenglish.Screens.button;
-import static com.bralarel.anmollenglish.Screens.idle;
 import static com.bralarel.anmollenglish.Screens.nextClass;
+import static com.bralarel.anmollenglish.Screens.row;
 import static com.bralarel.anmollenglish.Screens.text;
 import static com.bralarel.anmollenglish.Screens.throughOk;
 import static com.bralarel.anmollenglish.Screens.waitFor;
@@ -27,8 +27,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -347,14 +345,6 @@ public class StartMenuJobsTest {
         values.put(column, 5);
         db.update(table, values, "rowid = ?", new String[]{c.getString(0)});
         c.close();
-    }
-
-    /** The menu row at position, scrolled into view as a user would. */
-    private static View row(IndexMainActivity menu, int position) {
-        RecyclerView list = menu.findViewById(R.id.recycler_view);
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String rowText(IndexMainActivity menu, int position, int id) {

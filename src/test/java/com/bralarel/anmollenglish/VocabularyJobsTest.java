@@ -20,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.speech.tts.TextToSpeech;
@@ -55,7 +56,8 @@ public class VocabularyJobsTest {
 
     @Test
     public void wordTestScoresRightMeaningAndMovesOn() throws Exception {
-        ActivityController<WordTestActivity> c = Robolectric.buildActivity(WordTestActivity.class).setup();
+        // As a user who has not signed in: no saved name, so the menu's " " default.
+        ActivityController<WordTestActivity> c = wordTestFromMenu();
         WordTestActivity screen = c.get();
         TextToSpeech tts = tts(screen);
         String word = text(screen, R.id.eword);
@@ -78,8 +80,26 @@ public class VocabularyJobsTest {
     }
 
     @Test
+    public void wordTestAfterSpokenEnglishChapterThreeAsksItsWords() throws Exception {
+        app.getSharedPreferences("UserDetails", Context.MODE_PRIVATE).edit().putString("UserName", "Ann Lee").commit();
+        RecipeListActivity chapters = Robolectric.buildActivity(RecipeListActivity.class).setup().get();
+        idle();
+        ((RecyclerView) chapters.findViewById(R.id.recycler_view)).getChildAt(2).performClick();
+        assertEquals(OkActivity.class.getName(), nextClass(chapters));
+        ActivityController<WordTestActivity> c = wordTestFromMenu();
+        WordTestActivity screen = c.get();
+        assertEquals("3", app.getChno());
+        assertEquals(stringAt("SELECT gword FROM newwords WHERE chno=3 AND eword=?", text(screen, R.id.eword)),
+                text(screen, R.id.trueanswer));
+
+        rightChoice(screen).performClick();
+        assertEquals("5", stringAt("SELECT engtoguj FROM words_score"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void geTestScoresRightEnglishWordAndOpensScoreAndLines() throws Exception {
-        WordTestActivity wordTest = Robolectric.buildActivity(WordTestActivity.class).setup().get();
+        WordTestActivity wordTest = wordTestFromMenu().get();
         wordTest.findViewById(R.id.enter).performClick();
         ActivityController<GETestActivity> c =
                 Robolectric.buildActivity(GETestActivity.class, nextIntent(wordTest)).setup();
@@ -223,6 +243,13 @@ public class VocabularyJobsTest {
     }
 
     // --- helpers ---
+
+    /** The main menu's " Vocabulary" row tapped, and the word test it starts. */
+    private static ActivityController<WordTestActivity> wordTestFromMenu() {
+        IndexMainActivity menu = Robolectric.buildActivity(IndexMainActivity.class).setup().get();
+        row(menu, 1).performClick();
+        return Robolectric.buildActivity(WordTestActivity.class, nextIntent(menu)).setup();
+    }
 
     /** Word chapter 2 tapped in the chapter list, then OK, as the user reaches its words. */
     private WordsMainActivity wordsMainOfChapter2() {
