@@ -1,5 +1,7 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.THANK_YOU;
+import static com.bralarel.anmollenglish.Screens.answerTheRest;
 import static com.bralarel.anmollenglish.Screens.chapterColumn;
 import static com.bralarel.anmollenglish.Screens.choice;
 import static com.bralarel.anmollenglish.Screens.clipId;
@@ -172,12 +174,16 @@ public class ConversationJobsTest {
         String line = text(page3, R.id.answertag);
         assertEquals("Hi Neha how are you", line);
         assertEquals("હાય નેહા, તું કેમ છે?", text(page3, R.id.gujtext1));
+        assertTrue(page3.findViewById(R.id.eword).isShown());
+        assertEquals(line, text(page3, R.id.eword));
 
         tapWordsInOrder(page3, line);
         cancel(page3);
         assertEquals(line, text(page3, R.id.answertext).trim());
         assertEquals(5, level3("jlines"));
         assertEquals(View.VISIBLE, page3.findViewById(R.id.imageViewWT).getVisibility());
+        answerTheRest(page3);
+        assertEquals(THANK_YOU, text(page3, R.id.eword));
 
         page3.findViewById(R.id.buttonnext2).performClick();
         assertEquals(Level3Page4Activity.class.getName(), throughOk(nextIntent(page3)).getComponent().getClassName());

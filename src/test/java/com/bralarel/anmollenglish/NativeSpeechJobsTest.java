@@ -1,5 +1,7 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.THANK_YOU;
+import static com.bralarel.anmollenglish.Screens.answerTheRest;
 import static com.bralarel.anmollenglish.Screens.chapter;
 import static com.bralarel.anmollenglish.Screens.closeAll;
 import static com.bralarel.anmollenglish.Screens.idle;
@@ -14,6 +16,7 @@ import static com.bralarel.anmollenglish.Screens.text;
 import static com.bralarel.anmollenglish.Screens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
@@ -170,7 +173,7 @@ public class NativeSpeechJobsTest {
     }
 
     @Test
-    public void answerViewsNeverShowTheSentence() {
+    public void page2HidesTheSpokenSentencePage3ShowsItAboveTheTilesThenThankYou() {
         chapter("1", "Page 2");
         ActivityController<NativePage2Activity> c2 = start(NativePage2Activity.class, null);
         assertFalse(c2.get().findViewById(R.id.eword).isShown());
@@ -178,11 +181,16 @@ public class NativeSpeechJobsTest {
         c2.pause().stop().destroy();
         app.setPageName("Page 3");
         ActivityController<NativePage3Activity> c3 = start(NativePage3Activity.class, null);
+        NativePage3Activity page3 = c3.get();
         shadowOf(lastTextToSpeech()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        TextView eword = c3.get().findViewById(R.id.eword);
+        TextView eword = page3.findViewById(R.id.eword);
         assertEquals("What are you up to", eword.getText().toString());
-        assertFalse(eword.isShown());
-        assertFalse(c3.get().findViewById(R.id.answertag).isShown());
+        assertTrue(eword.isShown());
+        assertFalse(page3.findViewById(R.id.answertag).isShown());
+
+        tapWordsInOrder(page3, text(page3, R.id.answertag));
+        answerTheRest(page3);
+        assertEquals(THANK_YOU, eword.getText().toString());
     }
 
     private static int column(String name, String chno) {

@@ -219,15 +219,15 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the grid's word tiles in the order of the sentence's words, each tile once. */
+    /** Taps the grid's word tiles in the order of the sentence's words, each tile once (scrolled to, if below). */
     static void tapWordsInOrder(Activity page, String sentence) {
         idle();
         GridView grid = page.findViewById(R.id.gridview1);
-        boolean[] used = new boolean[grid.getChildCount()];
+        boolean[] used = new boolean[grid.getCount()];
         int tapped = 0;
         for (String word : sentence.split(" ")) {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                ViewGroup tile = (ViewGroup) grid.getChildAt(i);
+            for (int i = 0; i < grid.getCount(); i++) {
+                ViewGroup tile = (ViewGroup) grid.getAdapter().getView(i, null, grid);
                 if (!used[i] && ((TextView) tile.getChildAt(0)).getText().toString().equals(word)) {
                     used[i] = true;
                     tapped++;
@@ -237,6 +237,19 @@ final class Screens {
             }
         }
         assertEquals(sentence.split(" ").length, tapped);
+    }
+
+    /** What the tile pages write in their sentence line at the end, for a Gujarati learner. */
+    static final String THANK_YOU = "\u0aa7\u0aa8\u0acd\u0aaf\u0ab5\u0abe\u0aa6 ! ";
+
+    /** After an answered sentence: the advance, then every sentence still to come built right, to the end. */
+    static void answerTheRest(Activity page) {
+        GridView grid = page.findViewById(R.id.gridview1);
+        tick(page, 1);
+        for (int i = 0; i < 20 && grid.getVisibility() == View.VISIBLE; i++) {
+            tapWordsInOrder(page, text(page, R.id.answertag));
+            tick(page, 1);
+        }
     }
 
     /** The sentence's words in reverse order. */

@@ -1,5 +1,7 @@
 package com.bralarel.anmollenglish;
 
+import static com.bralarel.anmollenglish.Screens.THANK_YOU;
+import static com.bralarel.anmollenglish.Screens.answerTheRest;
 import static com.bralarel.anmollenglish.Screens.chapterColumn;
 import static com.bralarel.anmollenglish.Screens.choice;
 import static com.bralarel.anmollenglish.Screens.clipId;
@@ -149,6 +151,8 @@ public class SpokenEnglishJobsTest {
         Level1Page3Activity page = Robolectric.buildActivity(Level1Page3Activity.class).setup().get();
         shadowOf(tts(page)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("સુપ્રભાત, મારા મિત્ર.", text(page, R.id.gujtext1));
+        assertTrue(page.findViewById(R.id.eword).isShown());
+        assertEquals("Good morning my friend", text(page, R.id.eword));
 
         tapWordsInOrder(page, text(page, R.id.answertag));
 
@@ -156,6 +160,8 @@ public class SpokenEnglishJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.imageViewWT).getVisibility());
         assertEquals(5, chapterColumn("jlines"));
         assertEquals(5, chapterColumn("score"));
+        answerTheRest(page);
+        assertEquals(THANK_YOU, text(page, R.id.eword));
 
         page.ShowScore(null);
         assertEquals("Page 4", app.getPageName());
