@@ -593,9 +593,11 @@ public class LoadParagraphActivity extends Activity implements TextToSpeech.OnIn
         int countx = WordArray.length - 1;
         Log.d("countx", "countx = " + countx);
 
-        // Collect every word and every pair of adjacent words
+        // Collect every word and every pair of adjacent words, this load's only
         int com = 0;
-        // With words A B C, countx is 2 and the loop runs for com 0 and 1, giving "A,A B,B,B C,".
+        sBuilderText = "";
+        // With words A B C, countx is 2 and the loop runs for com 0 and 1, giving "A,A B,B,B C,";
+        // the last word is added after it: "A,A B,B,B C,C,".
         // The com + 1 index is always in range because com stops at countx - 1.
         while (com <= countx - 1) {
             sBuilderText = sBuilderText
@@ -603,6 +605,9 @@ public class LoadParagraphActivity extends Activity implements TextToSpeech.OnIn
                     + WordArray[com] + " " + WordArray[com + 1] + ",";
             com++;
 
+        }
+        if (countx >= 0) {
+            sBuilderText = sBuilderText + WordArray[countx] + ",";
         }
         // Keys are compared in upper case. Lookups and link matching all use the upper-cased text.
         sBuilderText = sBuilderText.toUpperCase();

@@ -545,8 +545,8 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
             cursor1.close();
         }
 
-        // A word found in the table stops here. Only a word the table lacks goes to the online
-        // lookup below.
+        // A word found in the table stops here. A word the table lacks is looked up by its -s,
+        // -ed and -ing stems (FindNative), and only a word found in neither goes online.
         if (!FoundX) {
 
             // Input longer than 15 characters is treated as more than one word. The user is
@@ -570,12 +570,15 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                 }
 
             } else {
+                FindNative();
                 // The word as typed is appended to the lookup address and, through Globals, becomes
                 // the key of the new row. doInBackground rebuilds the same address from the
                 // NativeString field, so the urlWebService argument passed here is not the one used.
-                globalVariable.setNewEword(NativeString);
-                getJSON("https://studysite.org/dictionary/Gujarati-meaning-of-"
-                        + NativeString);
+                if (!FoundX) {
+                    globalVariable.setNewEword(NativeString);
+                    getJSON("https://studysite.org/dictionary/Gujarati-meaning-of-"
+                            + NativeString);
+                }
 
             }
         }
@@ -760,12 +763,15 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
         int countx = NativeSentences.length - 1;
         int i = 0;
         Log.d("countx", "countx = " + countx);
-        // each word followed by the pair it forms with the next word
+        // each word followed by the pair it forms with the next word, then the last word; each
+        // Load click starts from an empty list
+        sBuilderText = "";
         for (i = 0; i <= countx - 1; i++) {
-            // sBuilderText is a field and is not cleared in this method, so each Load click
-            // appends the new text to the keywords of every earlier click.
             sBuilderText = sBuilderText + NativeSentences[i] + ","
                     + NativeSentences[i] + " " + NativeSentences[i + 1] + ",";
+        }
+        if (countx >= 0) {
+            sBuilderText = sBuilderText + NativeSentences[countx] + ",";
         }
         sBuilderText = sBuilderText.toUpperCase();
         linker = new Linker(txtDetails);

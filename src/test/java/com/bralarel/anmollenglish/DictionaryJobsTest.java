@@ -7,6 +7,7 @@ import static com.bralarel.anmollenglish.Screens.tapLink;
 import static com.bralarel.anmollenglish.Screens.text;
 import static com.bralarel.anmollenglish.Screens.toastText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,10 @@ public class DictionaryJobsTest {
 
         TextView welcome = activity.findViewById(R.id.txtWelcome);
         assertTrue(welcome.getText().toString().startsWith("\u0aa8\u0aae\u0ab8\u0acd\u0aa4\u0ac7"));
+
+        // A plural the table lacks is found by its stem.
+        search(activity, "doors");
+        assertTrue(welcome.getText().toString().startsWith(stored("DOOR", "GWord2")));
         assertTrue(FakeWeb.requests().isEmpty());
     }
 
@@ -111,11 +116,17 @@ public class DictionaryJobsTest {
 
         TextView details = activity.findViewById(R.id.txtDetails);
         assertTrue(text(activity, R.id.txtWords).contains("WATER = \u0aaa\u0abe\u0aa3\u0ac0"));
+        assertTrue(text(activity, R.id.txtWords).contains("DAY = "));
         tap(details, "Good morning");
         assertEquals("GOOD MORNING", toastText(R.id.text3));
         tap(details, "water");
         assertEquals("WATER = \u0aaa\u0abe\u0aa3\u0ac0", toastText(R.id.text4));
         assertEquals("WATER", shadowOf(lastTextToSpeech()).getLastSpokenText());
+
+        copy(activity, "We will see a movie");
+        activity.findViewById(R.id.LoadButton).performClick();
+        assertTrue(text(activity, R.id.txtWords).contains("MOVIE = "));
+        assertFalse(text(activity, R.id.txtWords).contains("WATER = "));
     }
 
     @Test
@@ -138,6 +149,16 @@ public class DictionaryJobsTest {
         assertEquals("OFFICE", shadowOf(lastTextToSpeech()).getLastSpokenText());
         tap(words, "FILE");
         assertEquals("FILE", toastText(R.id.text3));
+        // The last word is linked and listed too.
+        assertTrue(words.getText().toString().contains("TOMORROW = "));
+        tap(activity.findViewById(R.id.txtDetails), "tomorrow");
+        assertEquals("TOMORROW", toastText(R.id.text3));
+
+        // A second load lists only its own words.
+        copy(activity, "We will see a movie");
+        activity.findViewById(R.id.LoadButton).performClick();
+        assertTrue(words.getText().toString().contains("MOVIE = "));
+        assertFalse(words.getText().toString().contains("OFFICE = "));
     }
 
     @Test
