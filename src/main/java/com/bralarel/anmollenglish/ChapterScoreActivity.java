@@ -422,6 +422,14 @@ public  class ChapterScoreActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows the interstitial only once it has finished loading. Called only when paid is not 1,
      * because that is the only path that creates the interstitial.
