@@ -250,6 +250,8 @@ private static AppCompatActivity context;
             }else{
                 row.setBackgroundResource(R.color.cyan);
             }
+        } else {
+            row.setBackgroundResource(0);
         }
 }
 private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
