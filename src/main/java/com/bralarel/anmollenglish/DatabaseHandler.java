@@ -274,9 +274,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         catch (Exception e) {
 
-            // Any exception during the copy is swallowed after logging. The streams are not closed
+            // Any exception during the copy is logged, the incomplete database file is removed so
+            // the next start copies again, and the error is passed on. The streams are not closed
             // on that path.
             Log.d("copyDatabase", e.getMessage() + "CopyDatabase"+ DB_PATH);
+            close();
+            context.deleteDatabase(DB_NAME);
+            throw new IOException(e);
         }
 
     }
