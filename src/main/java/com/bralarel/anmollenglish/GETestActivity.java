@@ -265,6 +265,9 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                 // Correctness is judged by text, ignoring case, against the stored answer rather
                 // than by the button's tag.
                 if (strw1.equalsIgnoreCase(strwc1)) {
+                    if (myTimerTask != null) {
+                        return;
+                    }
                     if (Speakerx.equalsIgnoreCase("On")) {
                         // QUEUE_ADD plays both phrases in turn instead of the second cutting off
                         // the first.
@@ -346,6 +349,9 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                 String strwc2 = trueanswer.getText().toString();
                 v.startAnimation(animAlpha);
                 if (strw2.equalsIgnoreCase(strwc2)) {
+                    if (myTimerTask != null) {
+                        return;
+                    }
                     if (Speakerx.equalsIgnoreCase("On")) {
                         tts.speak("Correct !", TextToSpeech.QUEUE_ADD, null);
                         tts.speak("5 Points!", TextToSpeech.QUEUE_ADD, null);
@@ -406,6 +412,9 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                 String strwc3 = trueanswer.getText().toString();
                 v.startAnimation(animAlpha);
                 if (strw3.equalsIgnoreCase(strwc3)) {
+                    if (myTimerTask != null) {
+                        return;
+                    }
                     if (Speakerx.equalsIgnoreCase("On")) {
                         tts.speak("Correct !", TextToSpeech.QUEUE_ADD, null);
                         tts.speak("5 Points!", TextToSpeech.QUEUE_ADD, null);
@@ -750,6 +759,7 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
 
                     // Stops the timer that ran this task, so each correct answer loads exactly one
                     // new word.
+                    myTimerTask = null;
                     timer.cancel();
 
 
