@@ -109,6 +109,7 @@ public class GrammarJumbleActivity extends AppCompatActivity implements TextToSp
     private SQLiteDatabase db;
     private SQLiteDatabase dbr;
     private SQLiteDatabase dbw;
+    private boolean advancePending = false;
 
 
 
@@ -456,9 +457,22 @@ public class GrammarJumbleActivity extends AppCompatActivity implements TextToSp
         }
         if (timer != null) {
             timer.cancel();
+            timer = null;
+            advancePending = true;
         }
 
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (advancePending) {
+            advancePending = false;
+            timer = new Timer();
+            myTimerTask = new myTimerTask();
+            timer.schedule(myTimerTask, 3000, 10000);
+        }
     }
 
 
