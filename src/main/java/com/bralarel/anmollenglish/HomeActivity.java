@@ -32,13 +32,13 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        // The value is expected in the form "url=headline". It is split on every '=' character.
+        // The value is expected in the form "url=headline". It is split on the last '=' character.
         message = ((Globals) getApplicationContext()).getChapterTitle();
 
         //Separate url from headline
-        String[] parts = message.split("=");
-        url = parts[0];
-        message = parts[1];
+        int separator = message.lastIndexOf('=');
+        url = separator >= 0 ? message.substring(0, separator) : "";
+        message = message.substring(separator + 1);
 
         // Decode Gujarati numeric character references
          message = message.replace("&#2693;","અ");
