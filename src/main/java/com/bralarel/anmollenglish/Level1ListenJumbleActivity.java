@@ -100,6 +100,7 @@ public class Level1ListenJumbleActivity extends AppCompatActivity implements
     myTimerTask myTimerTask;
     DatabaseHandler dbx = new DatabaseHandler(this);
     private String Speakerx = "On";
+    private boolean advancePending = false;
 
 
 
@@ -390,16 +391,28 @@ public class Level1ListenJumbleActivity extends AppCompatActivity implements
     @Override
     public void onPause() {
         // Speech is stopped and the advance timer is cancelled when the activity leaves the
-        // foreground. timer2 is not cancelled here.
+        // foreground, and the advance is scheduled again on resume. timer2 is not cancelled here.
         if (tts != null) {
             tts.stop();
         }
         if (timer != null) {
             timer.cancel();
             timer = null;
+            advancePending = true;
         }
 
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (advancePending) {
+            advancePending = false;
+            timer = new Timer();
+            myTimerTask = new myTimerTask();
+            timer.schedule(myTimerTask, 3000, 10000);
+        }
     }
 
 
