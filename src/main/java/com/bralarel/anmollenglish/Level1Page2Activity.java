@@ -40,6 +40,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
     private final int CHECK_CODE = 1;
     Button TrueButton;
     Button ClikcedButton;
+    private boolean answered;
     private TextToSpeech tts;
     public static final String TABLE_CHAPTERS="chapters";
     public static final String TABLE_LINES="lines";
@@ -286,6 +287,8 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     // that run, so the 10-second period never repeats and the timer acts as a
                     // one-shot.
                     timer.schedule(myTimerTask, 3000, 10000);
+                    if (!answered) {
+                    answered = true;
 
                     //---- read database and verify -------------------------------------
 
@@ -311,6 +314,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     dbw.update(TABLE_CHAPTERS,cvalues, KEY_ID+" = ?",new String[] { Chno });
 
                     //----------------------------------------------------------
+                    }
 
 
                     imageWT.setBackgroundResource(R.drawable.correct);
@@ -366,6 +370,8 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     timer = new Timer();
                     myTimerTask = new MyTimerTask();
                     timer.schedule(myTimerTask, 3000, 10000);
+                    if (!answered) {
+                    answered = true;
 
                     //---- read database and verify -------------------------------------
 
@@ -389,6 +395,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     dbw.update(TABLE_CHAPTERS,cvalues, KEY_ID+" = ?",new String[] { Chno });
 
                     //----------------------------------------------------------
+                    }
 
 
                     imageWT.setVisibility(View.VISIBLE);
@@ -439,6 +446,8 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     timer = new Timer();
                     myTimerTask = new MyTimerTask();
                     timer.schedule(myTimerTask, 3000, 10000);
+                    if (!answered) {
+                    answered = true;
 
                     //---- read database and verify -------------------------------------
 
@@ -462,6 +471,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     dbw.update(TABLE_CHAPTERS,cvalues, KEY_ID+" = ?",new String[] { Chno });
 
                     //----------------------------------------------------------
+                    }
                     imageWT.setBackgroundResource(R.drawable.correct);
                     imageWT.setVisibility(View.VISIBLE);
 
@@ -544,6 +554,9 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "Language is not supported");
             }
+            // The first line is shown before the engine is ready, so it is spoken here.
+            TextView eword = (TextView) findViewById(R.id.eword);
+            tts.speak(eword.getText().toString(), TextToSpeech.QUEUE_ADD, null);
 
         } else {
             Log.e("TTS", "Initilization Failed");
@@ -628,6 +641,14 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
 
 
 
+    private int pickOtherRow(int first, int second) {
+        int row = (first + 1) % (MaxCount + 1);
+        if (row == second) {
+            row = (row + 1) % (MaxCount + 1);
+        }
+        return row;
+    }
+
     /**
      * Shows the next line of the chapter as a three-way choice, or the completion message once
      * every line has been asked. NewPos is the 0-based index of the line to ask and MaxCount the
@@ -677,6 +698,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
             // NewPos is advanced before the distractors are chosen, so the next call asks the
             // following row even if this one is left unanswered.
             NewPos = NewPos + 1;
+            answered = false;
 
             //next row-  generating random number.
             int k = 0;
@@ -692,8 +714,8 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     cursor.moveToNext();
                     k = k + 1;
                 }else {
-                    // move before
-                    k = r.nextInt((MaxCount - 1) - 1 + 1) + 1;
+                    // move to another row
+                    k = (k + 1) % (MaxCount + 1);
                     cursor.moveToPosition(k);
                 }
             }
@@ -703,8 +725,8 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
             if (k < (MaxCount-2)) {
                 cursor.moveToNext();
             } else {
-                // move before
-                k = r.nextInt((MaxCount - 1) - 1 + 1) + 1;
+                // move to another row
+                k = pickOtherRow(k, NewPos - 1);
                 cursor.moveToPosition(k);
             }
 
@@ -713,8 +735,8 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                 if(k < (MaxCount - 2)){
                     cursor.moveToNext();
                 }else {
-                    // move before
-                    k = r.nextInt((MaxCount - 1) - 1 + 1) + 1;
+                    // move to another row
+                    k = pickOtherRow(k, NewPos - 1);
                     cursor.moveToPosition(k);
                 }
             }
