@@ -62,6 +62,7 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
      */
     public static int LineNo, TryCount, WordCount;
     Timer timer,timer2;
+    private boolean advancePending;
     myTimerTask myTimerTask;
     private  TextToSpeech tts;
     private String InfoText, langX;
@@ -227,6 +228,7 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
                     // cancels this timer when it runs, so the 10 second period does not normally
                     // lead to a repeat.
                     timer.schedule(myTimerTask, 3000, 10000);
+                    advancePending = true;
 
                     // Each tap appends a space and then a word, so the built answer starts with a
                     // space; trim removes it. The match ignores case, and spacing must otherwise
@@ -340,8 +342,8 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
 
 
     /**
-     * Both timers are cancelled here and set to null. A pending advance or reset that has not yet
-     * run is dropped when the activity pauses.
+     * Both timers are cancelled here and set to null. A pending reset that has not yet run is
+     * dropped when the activity pauses; a pending advance is scheduled again on resume.
      */
     @Override
     public void onPause(){
@@ -360,6 +362,16 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
             timer2 = null;
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        if (advancePending && timer == null) {
+            timer = new Timer();
+            myTimerTask = new myTimerTask();
+            timer.schedule(myTimerTask, 3000);
+        }
     }
 
     @Override
@@ -528,6 +540,10 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!advancePending) {
+                        return;
+                    }
+                    advancePending = false;
                     ImageView imageViewWT = (ImageView) findViewById(R.id.imageViewWT);
                     imageViewWT.setVisibility(ImageView.INVISIBLE);
                     // A new sentence is loaded only while LineNo is below LinesCount. Once all
