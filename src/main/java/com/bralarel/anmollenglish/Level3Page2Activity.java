@@ -44,6 +44,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 	private SQLiteDatabase dbw;
 	private String langX;
 	private int Scorex = 0;
+	private boolean scored;
 
 	private static final String KEY_ID = "chno";
 	private static final String KEY_HLINE = "hline";
@@ -237,8 +238,11 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					values.put(KEY_TLINES, newTline);
 					// The row is matched by chno, so the update writes nothing if no row for this
 					// chapter exists.
-					dbw.update(TABLE_LEVEL3, values, KEY_ID
-							+ " = ?", new String[] { Chno });
+					if (!scored) {
+						dbw.update(TABLE_LEVEL3, values, KEY_ID
+								+ " = ?", new String[] { Chno });
+					}
+					scored = true;
 
 					imageWT.setBackgroundResource(R.drawable.correct);
 					// 0 is View.VISIBLE, which shows the right/wrong mark.
@@ -302,8 +306,11 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					values.put(KEY_ID, Chno);
 					values.put(KEY_SCORE, newScore);
 					values.put(KEY_TLINES, newTline);
-					dbw.update(TABLE_LEVEL3, values, KEY_ID
-							+ " = ?", new String[] { Chno });
+					if (!scored) {
+						dbw.update(TABLE_LEVEL3, values, KEY_ID
+								+ " = ?", new String[] { Chno });
+					}
+					scored = true;
 
 					imageWT.setVisibility(0);
 					imageWT.setBackgroundResource(R.drawable.correct);
@@ -365,8 +372,11 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					values.put(KEY_ID, Chno);
 					values.put(KEY_SCORE, newScore);
 					values.put(KEY_TLINES, newTline);
-					dbw.update(TABLE_LEVEL3, values, KEY_ID
-							+ " = ?", new String[] { Chno });
+					if (!scored) {
+						dbw.update(TABLE_LEVEL3, values, KEY_ID
+								+ " = ?", new String[] { Chno });
+					}
+					scored = true;
 					imageWT.setBackgroundResource(R.drawable.correct);
 					imageWT.setVisibility(0);
 				} else {
@@ -542,8 +552,9 @@ public class Level3Page2Activity extends AppCompatActivity implements
 			String ANS1 = cursor.getString(1);
 			trueanswer.setText(cursor.getString(1));
 			NewPos++;
+			scored = false;
 			// pick two other lines as wrong answers, skipping the correct one
-			int RGT = rand.nextInt(MaxCount);
+			int RGT = rand.nextInt(Math.max(MaxCount, 1));
 			cursor.moveToPosition(RGT);
 			// If the drawn line has the same text as the answer, the next row is used instead.
 			// When there is no next row, a random row from 1..MaxCount is drawn and not checked
@@ -553,7 +564,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					cursor.moveToNext();
 					RGT++;
 				} else {
-					int min = 1;
+					int min = Math.min(1, MaxCount);
 					int max = MaxCount;
 					RGT = rand.nextInt((max - min) + 1) + min;
 					cursor.moveToPosition(RGT);
@@ -566,7 +577,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 				cursor.moveToNext();
 				RGT++;
 			} else {
-				int min = 1;
+				int min = Math.min(1, MaxCount);
 				int max = MaxCount;
 				RGT = rand.nextInt((max - min) + 1) + min;
 				cursor.moveToPosition(RGT);
@@ -576,7 +587,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 				if(RGT < MaxCount){
 					cursor.moveToNext();
 				} else {
-					int min = 1;
+					int min = Math.min(1, MaxCount);
 					int max = MaxCount;
 					RGT = rand.nextInt((max - min) + 1) + min;
 					cursor.moveToPosition(RGT);
