@@ -104,6 +104,7 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
 
     myTimerTask myTimerTask;
     Timer timer;
+    private boolean advancePending = false;
 
     PopulateTask populateTask;
     Timer timer2;
@@ -517,6 +518,7 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
         if (timer != null) {
             timer.cancel();
             timer = null;
+            advancePending = true;
         }
 
         if (timer2!= null) {
@@ -525,6 +527,17 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
         }
 
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (advancePending) {
+            advancePending = false;
+            timer = new Timer(); // Timer object
+            myTimerTask = new myTimerTask(); // New Timertask Object
+            timer.schedule(myTimerTask, 3000, 10000);// Start Timer, after 3000ms, repeat every 10 Secs
+        }
     }
 
 
