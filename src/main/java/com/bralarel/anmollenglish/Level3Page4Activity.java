@@ -300,6 +300,7 @@ public class Level3Page4Activity extends AppCompatActivity implements TextToSpee
                         timer = new Timer();
                         myTimerTask = new myTimerTask();
                         timer.schedule(myTimerTask, 3000, 10000);
+                        advancePending = true;
 
                 String atagString = atag.getText().toString();
                 String answerString = answertext.getText().toString();
@@ -434,6 +435,7 @@ public class Level3Page4Activity extends AppCompatActivity implements TextToSpee
     };
 
     Timer timer ;
+    private boolean advancePending;
     Timer timer2;
     PopulateTask populateTask;
 
@@ -454,6 +456,7 @@ public class Level3Page4Activity extends AppCompatActivity implements TextToSpee
                  ImageView workimage = (ImageView) findViewById(R.id.imageViewWT);
                 workimage.setVisibility(View.INVISIBLE);
 
+                advancePending = false;
                 // LineNo has already been advanced past the sentence just shown. With 4 lines, the
                 // fourth answer leaves LineNo at 4, and 4 <= 3 is false, so the end message is
                 // shown instead of a new sentence.
@@ -533,7 +536,7 @@ public class Level3Page4Activity extends AppCompatActivity implements TextToSpee
             tts.stop();
         }
         // Pending advances are cancelled so no sentence loads while the screen is paused. The
-        // click handler creates new timers when needed.
+        // click handler and onResume create new timers when needed.
         if (timer!=null) {
             timer.cancel();
         }
@@ -543,6 +546,16 @@ public class Level3Page4Activity extends AppCompatActivity implements TextToSpee
 
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (advancePending) {
+            timer = new Timer();
+            myTimerTask = new myTimerTask();
+            timer.schedule(myTimerTask, 3000, 10000);
+        }
     }
 
     /**
