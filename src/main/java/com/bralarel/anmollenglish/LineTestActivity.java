@@ -192,6 +192,9 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                 // "True" tag, so a distractor whose text equals the answer (ignoring case) also
                 // counts as correct.
                 if (gword1.getText().toString().equalsIgnoreCase(mtrue)) {
+                    if (myTimerTask != null) {
+                        return;
+                    }
                     if (Speakerx.equalsIgnoreCase("On"))
                     {
                     tts.speak("Correct !", TextToSpeech.QUEUE_ADD, null);
@@ -281,6 +284,9 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                 v.startAnimation(animAlpha);
 
                 if (gword2.getText().toString().equalsIgnoreCase(mtrue)) {
+                    if (myTimerTask != null) {
+                        return;
+                    }
                     if (Speakerx.equalsIgnoreCase("On"))
                     {
                     tts.speak("Correct !", TextToSpeech.QUEUE_ADD, null);
@@ -357,6 +363,9 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                 v.startAnimation(animAlpha);
 
                 if (gword3.getText().toString().equalsIgnoreCase(mtrue)) {
+                    if (myTimerTask != null) {
+                        return;
+                    }
 
                     if (Speakerx.equalsIgnoreCase("On"))
                     {
@@ -565,6 +574,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
            String b2 = "";
             String b3 = "";
             // pick two other lines as the wrong choices
+            if (MaxCount > 0) {
             int pp=r.nextInt(MaxCount);
 
             cursor.moveToPosition(pp);
@@ -617,6 +627,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
             }
 
             b3 = cursor.getString(2);
+            }
 
 
             // nextInt(3) gives only 0 to 2, so the correct answer lands on each button about
@@ -730,6 +741,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                       // Cancelling the timer after its first run stops the 10 s repeat, so exactly
                       // one new sentence is loaded per correct answer.
                       timer.cancel();
+                      myTimerTask = null;
                 }
             });
 
