@@ -573,10 +573,12 @@ public class LoadParagraphActivity extends Activity implements TextToSpeech.OnIn
             pasteData = clipboard2.getPrimaryClip().getItemAt(0).getText();
             // Clips of 12 characters or fewer are not shown. The later length > 12 checks on this
             // view then pick the "copy some text first" message instead of the results.
-            if (pasteData.toString().length() > 12) {
+            if (pasteData != null && pasteData.toString().length() > 12) {
                 txtwords.setText(pasteData.toString());
             }
-            pasteData = pasteData.toString().toUpperCase();
+            if (pasteData != null) {
+                pasteData = pasteData.toString().toUpperCase();
+            }
         }
 
         if (pasteData == null) {
@@ -648,6 +650,7 @@ public class LoadParagraphActivity extends Activity implements TextToSpeech.OnIn
                     // gives an empty first element, which matches no row.
                     sd = sd + "," + cursor.getString(0);
                 }
+                cursor.close();
             }
 
             sb.toString();
