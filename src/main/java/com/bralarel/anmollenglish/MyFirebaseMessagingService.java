@@ -77,7 +77,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Notification.Builder notificationBuilder =
-                new Notification.Builder(this,channelId)
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? new Notification.Builder(this, channelId)
+                        : new Notification.Builder(this))
                         .setSmallIcon(R.drawable.icon225x225)
                         .setContentTitle(getString(R.string.fcm_message))
                         .setContentText(UserName+messageBody)
