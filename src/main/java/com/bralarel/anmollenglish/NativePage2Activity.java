@@ -67,6 +67,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
     ListView listView;private int ShowAdvt;
     DatabaseHandler dbx = new DatabaseHandler(this);
     private int MaxCount;
+    private boolean scored;
 
 
     private InterstitialAd interstitial;
@@ -206,6 +207,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     // This reads the chapter row's current score and line total and writes them
                     // back with 5 added to each. moveToFirst is not checked, so a chapter with no
                     // row in TABLE_CHAPTERS would fail at getInt.
+                    if (!scored) { scored = true;
                     Cursor cursor = dbr.query(TABLE_CHAPTERS, new String[] { KEY_ID,
                                     KEY_SCORE, KEY_TLINE }, KEY_ID + "=?",
                             new String[] { String.valueOf(Chno) }, null, null, null, null);
@@ -223,8 +225,9 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     values.put(KEY_SCORE, xscore);
                     values.put(KEY_TLINE, tline);
                     // The update matches the row by chapter number only. Clicking the right button
-                    // again before the timer fires adds another 5.
+                    // again before the timer fires adds nothing more.
                     dbw.update(TABLE_CHAPTERS, values, KEY_ID + " = ?", new String[]{Chno}); // updating row of this chapter
+                    }
                     imageWT.setBackgroundResource(R.drawable.correct);
                     imageWT.setVisibility(View.VISIBLE);
                 } else {
@@ -261,6 +264,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     myTimerTask = new MyTimerTask();
                     // first run after 3 seconds, then every 10 seconds
                     timer.schedule(myTimerTask, 3000, 10000);
+                    if (!scored) { scored = true;
                     Cursor cursor = dbr.query(TABLE_CHAPTERS, new String[] { KEY_ID,
                                     KEY_SCORE, KEY_TLINE }, KEY_ID + "=?",
                             new String[] { String.valueOf(Chno) }, null, null, null, null);
@@ -278,6 +282,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     values.put(KEY_SCORE, xscore);
                     values.put(KEY_TLINE, tline);
                     dbw.update(TABLE_CHAPTERS, values, KEY_ID + " = ?", new String[]{Chno}); // updating row of this chapter
+                    }
                     imageWT.setVisibility(View.VISIBLE);
                     imageWT.setBackgroundResource(R.drawable.correct);
                 } else {
@@ -308,6 +313,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     myTimerTask = new MyTimerTask();
                     // first run after 3 seconds, then every 10 seconds
                     timer.schedule(myTimerTask, 3000, 10000);
+                    if (!scored) { scored = true;
                     Cursor cursor = dbr.query(TABLE_CHAPTERS, new String[] { KEY_ID,
                                     KEY_SCORE, KEY_TLINE }, KEY_ID + "=?",
                             new String[] { String.valueOf(Chno) }, null, null, null, null);
@@ -325,6 +331,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     values.put(KEY_SCORE, xscore);
                     values.put(KEY_TLINE, tline);
                     dbw.update(TABLE_CHAPTERS, values, KEY_ID + " = ?", new String[]{Chno}); // updating row of this chapter
+                    }
                     imageWT.setBackgroundResource(R.drawable.correct);
                     imageWT.setVisibility(View.VISIBLE);
                 } else {
@@ -340,6 +347,10 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
         Typeface typef_to = Typeface.createFromAsset(this.getAssets(),"fonts/Lohit-Gujarati.ttf");
         gword1.setTypeface(typef_to);gword2.setTypeface(typef_to);gword3.setTypeface(typef_to);
 
+    }
+
+    private int pickIndex(Random rn, int bound, int offset) {
+        return bound > 0 ? rn.nextInt(bound) + offset : 0;
     }
 
     private void checkTTS() {
@@ -514,8 +525,9 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
             // NewPos moves past this sentence before any answer is given. The timer task's next
             // call to PopulateNew then shows the following sentence.
             NewPos = NewPos + 1;
+            scored = false;
             // This below code is to pick other options
-            int pickNew= rn.nextInt(MaxCount)+ 0;
+            int pickNew= pickIndex(rn, MaxCount, 0);
             cur.moveToPosition(pickNew);
             // A distractor equal to the right sentence is replaced by the next row while pickNew
             // is below MaxCount-2. Otherwise a new index from 1 to MaxCount-1 is drawn, and it may
@@ -525,7 +537,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     cur.moveToNext();
                     pickNew = pickNew +1;}
                 else{
-                    pickNew= rn.nextInt(MaxCount-1+1)+ 1;
+                    pickNew= pickIndex(rn, MaxCount-1+1, 1);
                     cur.moveToPosition(pickNew);}
             }
             String other1 = (String)cur.getString(1);
@@ -533,7 +545,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
             if(pickNew < (MaxCount-2)){
                 cur.moveToNext();
             }else{
-                pickNew= rn.nextInt(MaxCount-1+1)+ 1;
+                pickNew= pickIndex(rn, MaxCount-1+1, 1);
                 cur.moveToPosition(pickNew);
             }
 
@@ -544,7 +556,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                 if(pickNew < (MaxCount-2)){
                     cur.moveToNext();}
                 else{
-                    cur.moveToPosition(rn.nextInt(MaxCount-1+1)+ 1);}
+                    cur.moveToPosition(pickIndex(rn, MaxCount-1+1, 1));}
             }
             other2 = (String)cur.getString(1);
             cur.close();
