@@ -152,13 +152,14 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
         dbr = dbx.getReadableDatabase();
         dbw = dbx.getWritableDatabase();
 
-        // Two engines are created, and both report to this onInit. The tts field keeps only the
-        // second one, which is the one stopped and shut down later.
+        // Two engines are created, and both report to this onInit. The first is shut down when the
+        // second replaces it in the tts field, and the second is stopped and shut down later.
         tts = new TextToSpeech(getApplicationContext(), this);
         paid = globalVariable.getPaid();
 
         // The check result comes back with request code CHECK_CODE (1).
         checkTTS();
+        tts.shutdown();
         tts = new TextToSpeech(this, this);
         AssetManager am = getAssets();
         tf = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");
@@ -819,6 +820,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                     word = word + "," + cursor.getString(0);
 
                 }
+                cursor.close();
 
             }
 
@@ -1183,6 +1185,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return null;
                     }
                     // The raw title is published to Globals before any cleanup. onPostExecute
                     // overwrites it with the cleaned text or with "".
@@ -1192,7 +1195,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
 
                 } catch (Exception e) {
 
-                    // Any failure outside the inner IOException catch returns null. That null
+                    // Any failure, like the inner IOException, returns null. That null
                     // sends onPostExecute to its not-found branch, which also resets the screen
                     // title.
                     return null;
@@ -1206,7 +1209,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                 TextView txtWelcome;
                 TextView txtTitle;
 
-                // s is either null (failure), the raw title, or a stale value. An empty string
+                // s is either null (failure) or the raw title. An empty string
                 // shows a not-found toast but then falls through to the "Sorry" check and the
                 // cleanup below.
                 if (s != null) {
@@ -1301,11 +1304,12 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                         txtWelcome = (TextView) findViewById(R.id.txtWelcome);
                         txtTitle = (TextView) findViewById(R.id.txtTitle);
 
-                        // Only a title longer than 61 characters is cut, and the cut keeps the
-                        // text from index (word length + 60) onward. For example, with
+                        // Only a title longer than 61 characters and longer than (word length + 60)
+                        // is cut, and the cut keeps the text from index (word length + 60) onward.
+                        // For example, with
                         // NativeString "BOARD" (5 characters) and a 100-character title, the text
                         // shown and stored starts at index 65, so 35 characters remain.
-                        if (Gujwordx.length() > 61) {
+                        if (Gujwordx.length() > 61 && Gujwordx.length() > NativeString.length() + 60) {
                             Gujwordx = Gujwordx.substring(NativeString
                                     .length() + 60);
                         }
@@ -1331,13 +1335,15 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
 
                         // The row is inserted only when both NewEword and Globals' NewGword are
                         // non-empty. dbw is closed only on that path, and it is reopened at the top
-                        // of this block before the next use.
+                        // of this block before the next use. Closing it also closes dbr, the same
+                        // handle, so dbr is opened again for the word links.
                         if (!NewEword.isEmpty() && !globalVariable.getNewGword().isEmpty()) {
                             // newRowId is not checked. A failed insert returns -1 and is otherwise
                             // ignored.
                             long newRowId = dbw.insert(TABLE_WORDS, null, cv);
 
                             dbw.close();
+                            dbr = dbx.getReadableDatabase();
                         }
                     }
                 } else {
