@@ -259,6 +259,17 @@ public native String stringFromJNI();
 						messageET.setText("");
 						messageET.setText("Conversation completed.");
 						SQLiteDatabase dbx=WhatChatActivity.this.dbx.getWritableDatabase();
+						// An even script ends on the user's line, so the chapter is scored here.
+						if (countx % 2 == 0) {
+							Cursor cc = dbx.query(TABLE_CHAPTER, new String[]{KEY_SCORE, KEY_CLINE}, "chno = ?", new String[]{Chno}, null, null, null);
+							cc.moveToFirst();
+							ContentValues cvsc = new ContentValues();
+							cvsc.put(KEY_SCORE, cc.getInt(0) + 50);
+							cvsc.put(KEY_SHOWSCORE, 1);
+							cvsc.put(KEY_CLINE, cc.getInt(1) + 50);
+							cc.close();
+							dbx.update(TABLE_CHAPTER, cvsc, "chno = ?", new String[]{Chno});
+						}
 						ContentValues cvscpl=new ContentValues();
 						cvscpl.put(KEY_COMPLETED,1);
 						dbx.update(TABLE_LEVEL3, cvscpl, "chno = ?", new String[]{Chno});
