@@ -1,5 +1,6 @@
 package com.bralarel.anmollenglish;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -67,18 +68,17 @@ public class WordIndexActivity extends AppCompatActivity implements TextToSpeech
             // Initialize the Mobile Ads SDK.
             MobileAds.initialize(this, ADMOB_APP_ID);
         }
-        // Runs only on first creation, so a recreated activity does not fill the list a second
-        // time or stack another fragment on top.
+        // The list is filled on every creation; the fragment is added only on first creation, so
+        // a recreated activity does not stack another fragment on top.
+        // Only "Hindi", in any letter case, uses the Hindi chapter names; every other language
+        // uses getGName.
+        if (langX.equalsIgnoreCase("Hindi")) {
+            loadHIndex();
+        } else {
+            loadIndex();
+        }
         if (savedInstanceState == null) {
-            // Only "Hindi", in any letter case, uses the Hindi chapter names; every other language
-            // uses getGName.
-            if (langX.equalsIgnoreCase("Hindi")) {
-                loadHIndex();
-                loadMenu();
-            } else {
-                loadIndex();
-                loadMenu();
-            }
+            loadMenu();
         }
         ImageView shareViewBtn = findViewById(R.id.imageView4);
         shareViewBtn.setOnClickListener(new View.OnClickListener() {
@@ -137,10 +137,23 @@ public class WordIndexActivity extends AppCompatActivity implements TextToSpeech
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
     private void checkTTS() {
         Intent i2 = new Intent();
         i2.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(i2, CHECK_CODE);
+        try {
+            startActivityForResult(i2, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
     /**
