@@ -304,6 +304,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
                 String yourText = trueanswer.getText().toString();
 
                 if (gword1.getText().toString().equalsIgnoreCase(yourText)) {
+                    if (ClikcedButton != null) return;
 
 
                     if(Speakerx.equalsIgnoreCase("On"))
@@ -419,6 +420,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
                 String yourText1 = trueanswer.getText().toString();
 
                 if (gword2.getText().toString().equalsIgnoreCase(yourText1)) {
+                    if (ClikcedButton != null) return;
 
 
                     if(Speakerx.equalsIgnoreCase("On"))
@@ -509,6 +511,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
                 String yourText2 = trueanswer.getText().toString();
 
                 if (gword3.getText().toString().equalsIgnoreCase(yourText2)) {
+                    if (ClikcedButton != null) return;
 
                     if(Speakerx.equalsIgnoreCase("On"))
                     {
@@ -723,6 +726,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
         // The picture is hidden first, and shown again once the new question's image is set.
         final ImageView imageWT = (ImageView) findViewById(R.id.imageViewWT);
         imageWT.setVisibility(View.INVISIBLE);
+        ClikcedButton = null;
 
 
         SQLiteDatabase dba = dbx.getReadableDatabase();
@@ -927,6 +931,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
 
 
 
+        cursorx.close();
         tts.speak(question, TextToSpeech.QUEUE_ADD, null);
 
 
