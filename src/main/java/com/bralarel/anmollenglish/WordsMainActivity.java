@@ -695,6 +695,7 @@ public class WordsMainActivity extends AppCompatActivity implements TextToSpeech
     // is not called.
     Intent intent = new Intent(getApplicationContext(),WordIndexActivity.class);
     startActivity(intent);
+    finish();
 
   }
 
