@@ -82,10 +82,10 @@ public class RecipeListActivity extends AppCompatActivity implements TextToSpeec
 
 
 
+        // The list is filled on every creation, since a restored fragment reads this instance's
+        // list; the fragment is added only on first creation, so none is stacked on top.
+        loadIndex();
         if (savedInstanceState == null){
-           // Only on first creation; after a restore the fragment manager brings back the
-           // fragment, and calling this again would add the chapters a second time.
-           loadIndex();
            loadMenu();
         }
 
