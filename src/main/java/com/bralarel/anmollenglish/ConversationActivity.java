@@ -1,5 +1,6 @@
 package com.bralarel.anmollenglish;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -142,7 +143,11 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
         Intent check = new Intent();
         check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         // The check result comes back to this activity under CHECK_CODE.
-        this.startActivityForResult(check, CHECK_CODE);
+        try {
+            this.startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
     private void insertAdsInMenuItems() {

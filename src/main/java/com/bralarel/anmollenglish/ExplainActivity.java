@@ -1,6 +1,7 @@
 package com.bralarel.anmollenglish;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Color;
@@ -511,7 +512,11 @@ public class ExplainActivity extends AppCompatActivity implements TextToSpeech.O
         check.setAction(
                 TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         // The result of this check is not handled in this class.
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
 	@Override

@@ -3,6 +3,7 @@ package com.bralarel.anmollenglish;
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -487,7 +489,11 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
     private void checkTTS() {
         Intent check = new Intent();
         check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
 

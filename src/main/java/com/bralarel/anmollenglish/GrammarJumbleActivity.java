@@ -3,6 +3,7 @@ package com.bralarel.anmollenglish;
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -501,7 +502,11 @@ public class GrammarJumbleActivity extends AppCompatActivity implements TextToSp
         Intent check = new Intent();
         check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
 
-        startActivityForResult(check,CHECK_CODE);
+        try {
+            startActivityForResult(check,CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
 

@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -466,7 +467,11 @@ public class GrammarLinesActivity extends AppCompatActivity implements
 
         check.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
 
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
 
     }
 

@@ -1,6 +1,7 @@
 package com.bralarel.anmollenglish;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -333,7 +334,11 @@ public class IdiomsActivity extends AppCompatActivity implements TextToSpeech.On
     private void checkTTS() {
         Intent check = new Intent();
         check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -439,7 +440,11 @@ public class Level1ListenJumbleActivity extends AppCompatActivity implements
         Intent check = new Intent();
         check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         // This asks the platform whether speech data is installed. The result code is CHECK_CODE.
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
 

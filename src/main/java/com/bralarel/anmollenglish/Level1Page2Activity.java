@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -511,7 +512,11 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
         // CHECK_CODE.
         Intent check = new Intent();
         check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
     public void onDestroy() {

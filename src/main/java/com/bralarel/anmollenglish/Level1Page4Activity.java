@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -368,7 +369,11 @@ public class Level1Page4Activity extends AppCompatActivity implements TextToSpee
     private void checkTTS() {
         Intent checkIntent = new Intent();
         checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(checkIntent, CHECK_CODE);
+        try {
+            startActivityForResult(checkIntent, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
     /**

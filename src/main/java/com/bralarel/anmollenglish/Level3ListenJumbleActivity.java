@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -397,7 +398,11 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
     private void checkTTS() {
         Intent check = new Intent();
         check .setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
     /**
      * Any exception raised while building or showing the toast is caught and ignored, so a failure

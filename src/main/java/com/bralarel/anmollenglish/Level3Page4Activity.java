@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -590,7 +591,11 @@ public class Level3Page4Activity extends AppCompatActivity implements TextToSpee
         check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         // Starts the engine's voice-data check. The result comes back with request code
         // CHECK_CODE.
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
     public void displayToast(Context thiscontext, String msgbalx, int toastType){

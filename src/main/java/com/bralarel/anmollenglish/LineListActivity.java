@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -512,7 +513,11 @@ public class LineListActivity extends AppCompatActivity implements TextToSpeech.
 		check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
 		// Launches the engine's voice-data check. CHECK_CODE identifies the reply in
 		// onActivityResult.
-		startActivityForResult(check, CHECK_CODE);
+		try {
+			startActivityForResult(check, CHECK_CODE);
+		} catch (ActivityNotFoundException e) {
+			Log.e("TTS", "No engine to check data", e);
+		}
 	}
 	
 	/**

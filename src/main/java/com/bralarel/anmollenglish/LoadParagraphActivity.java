@@ -3,6 +3,7 @@ package com.bralarel.anmollenglish;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -530,7 +531,11 @@ public class LoadParagraphActivity extends Activity implements TextToSpeech.OnIn
     private void checkTTS() {
         Intent checkTTSIntent = new Intent();
         checkTTSIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(checkTTSIntent, CHECK_CODE);
+        try {
+            startActivityForResult(checkTTSIntent, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
     /**
      * Whole days between the two dates, truncated toward zero. For example, 23 hours gives 0 and

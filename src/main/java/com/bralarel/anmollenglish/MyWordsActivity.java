@@ -1,5 +1,6 @@
 package com.bralarel.anmollenglish;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -261,7 +262,11 @@ public class MyWordsActivity extends AppCompatActivity implements TextToSpeech.O
     private void checkTTS() {
         Intent check = new Intent();
         check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
     class MyTimerTask extends TimerTask {
         @Override

@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -356,7 +357,11 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
     private void checkTTS() {
         Intent t_intent = new Intent();
         t_intent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(t_intent, CHECK_CODE);
+        try {
+            startActivityForResult(t_intent, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -483,7 +484,11 @@ public class PageSevenThree extends AppCompatActivity implements TextToSpeech.On
         checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         // This asks the platform to check for installed speech data. The reply comes back tagged
         // with CHECK_CODE.
-        startActivityForResult(checkIntent, CHECK_CODE);
+        try {
+            startActivityForResult(checkIntent, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
     /**

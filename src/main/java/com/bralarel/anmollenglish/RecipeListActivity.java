@@ -1,5 +1,6 @@
 package com.bralarel.anmollenglish;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -162,7 +163,11 @@ public class RecipeListActivity extends AppCompatActivity implements TextToSpeec
         check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         // Asks the TTS engine whether voice data is installed. The result comes back under
         // CHECK_CODE.
-        startActivityForResult(check, CHECK_CODE);
+        try {
+            startActivityForResult(check, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package com.bralarel.anmollenglish;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -437,7 +438,11 @@ public class ShowDetailsActivity extends AppCompatActivity implements TextToSpee
         Intent in = new Intent();
         in.setAction
                 (TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(in, CHECK_CODE);
+        try {
+            startActivityForResult(in, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
     }
 
     /**

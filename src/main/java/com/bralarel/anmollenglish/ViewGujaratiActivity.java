@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -447,7 +448,11 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
     private void checkTTS() {
         Intent dataCheckIntent = new Intent();
         dataCheckIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        startActivityForResult(dataCheckIntent, CHECK_CODE);
+        try {
+            startActivityForResult(dataCheckIntent, CHECK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TTS", "No engine to check data", e);
+        }
 
     }
 

@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -829,7 +830,11 @@ public class WordsMainActivity extends AppCompatActivity implements TextToSpeech
     Intent check = new Intent();
     check.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
     // The engine's answer comes back through onActivityResult with request code CHECK_CODE.
-    startActivityForResult(check, CHECK_CODE);
+    try {
+        startActivityForResult(check, CHECK_CODE);
+    } catch (ActivityNotFoundException e) {
+        Log.e("TTS", "No engine to check data", e);
+    }
   }
 
   /**
