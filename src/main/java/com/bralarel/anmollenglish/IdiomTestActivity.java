@@ -174,6 +174,9 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
                 // Correctness is decided by comparing button text with the trueanswer view,
                 // ignoring case, not by the "True" tag set in PopulateNew.
                 if  (gword1.getText().toString().equalsIgnoreCase(trueans)){
+                    if (myTimerTask != null) {
+                        return;
+                    }
                     if (Speakerx.equalsIgnoreCase("On")) {
                         tts.speak("Correct  !  5 Points.", TextToSpeech.QUEUE_ADD, null);
                     }
@@ -193,7 +196,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
                     // The task first runs after 3 seconds. Its 5-second period does not repeat,
                     // because the task cancels the timer on its first run.
                     timer.schedule(myTimerTask, 3000, 5000);
-                    // Each correct click adds 5 to the session score. The total is only stored
+                    // Each correct answer adds 5 to the session score once. The total is only stored
                     // when AddScore runs.
                     Scorex = Scorex+5;
                     imageWT.setVisibility(View.VISIBLE);
@@ -225,6 +228,9 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
                 String trueans = trueanswer.getText().toString();
                 v.startAnimation(animAlpha);
                 if (gword2.getText().toString().equalsIgnoreCase(trueans)){
+                    if (myTimerTask != null) {
+                        return;
+                    }
                     if (Speakerx.equalsIgnoreCase("On")) {
                         tts.speak("Wow !  Correct ! 5 Points.", TextToSpeech.QUEUE_ADD, null);
                     }
@@ -269,6 +275,9 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
                 String trueans = trueanswer.getText().toString();
                 v.startAnimation(animAlpha);
                 if (gword3.getText().toString().equalsIgnoreCase(trueans)){
+                    if (myTimerTask != null) {
+                        return;
+                    }
                     if (Speakerx.equalsIgnoreCase("On")) {
                         tts.speak("Wow ! Correct ! 5 Points.", TextToSpeech.QUEUE_ADD, null);
                     }
@@ -593,6 +602,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
 
                     }
                     // Cancelling inside the task makes the periodic schedule fire once only.
+                    myTimerTask = null;
                     timer.cancel();
 
                 }
