@@ -182,6 +182,7 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
         });
 
 
+        tts.shutdown();
         tts = new TextToSpeech(this, this);
 
 

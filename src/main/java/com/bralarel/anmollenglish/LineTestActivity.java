@@ -448,6 +448,9 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
             tts.stop();
             tts.shutdown();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
      }
 

@@ -636,6 +636,10 @@ public class WordsMainActivity extends AppCompatActivity implements TextToSpeech
       timer2.cancel();
       timer2 = null;
     }
+    if (tts != null) {
+      tts.stop();
+      tts.shutdown();
+    }
     super.onDestroy();
   }
 
