@@ -305,10 +305,10 @@ public class RegisterActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // super is not called, so this activity is not finished by back. EnterActivity is started
-        // on top of it instead.
+        // super is not called. EnterActivity is started and this activity finishes.
         Intent intent = new Intent(getApplicationContext(), EnterActivity.class);
         startActivity(intent);
+        finish();
         return;
     }
 

@@ -126,13 +126,13 @@ public class SpeechRateActivity extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this activity is not finished; a new IndexMainActivity is started on
-     * top of it.
+     * super is not called; a new IndexMainActivity is started and this activity finishes.
      */
     @Override
     public void onBackPressed() {
         Intent nextIntent = new Intent(SpeechRateActivity.this, IndexMainActivity.class);
         startActivity(nextIntent);
+        finish();
     }
 
 }

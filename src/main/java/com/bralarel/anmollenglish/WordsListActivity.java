@@ -678,6 +678,7 @@ timer.schedule(myTimerTask, 1000, 2500);
     public void onBackPressed() {
         Intent intent = new Intent(this, ShowDetailsActivity.class);
         startActivity(intent);
+        finish();
 
 
     }
