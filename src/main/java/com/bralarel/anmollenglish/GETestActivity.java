@@ -656,6 +656,7 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
         String ewordFaltu3 = "";
         cursorx.moveToPosition(rand.nextInt((max1 - min1) + 1) + min1);
         ewordFaltu3 = cursorx.getString(2);
+        cursorx.close();
 
 
         // Picks which button holds the correct answer, from 0 to 2.

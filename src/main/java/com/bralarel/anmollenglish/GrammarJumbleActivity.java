@@ -677,6 +677,7 @@ public class GrammarJumbleActivity extends AppCompatActivity implements TextToSp
         eword.setText(cursor.getString(1));
 
         String[] items = cursor.getString(1).split(" ");
+        cursor.close();
         WordCount = items.length;
 
 

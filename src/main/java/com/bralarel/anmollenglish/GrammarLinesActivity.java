@@ -588,6 +588,7 @@ public class GrammarLinesActivity extends AppCompatActivity implements
                         lv.setSelection(Intervalx);
 
                     }
+                    cursor.close();
                     db.close();
                     Intervalx = Intervalx + 1;
 

@@ -472,6 +472,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
         anyx = r.nextInt(49)+51;
         cu.moveToPosition(anyx);
         String fetchhindi2 = cu.getString(2);
+        cu.close();
 
 
         // nextInt(3) returns 0, 1 or 2, which decides which of the three buttons gets the true

@@ -525,6 +525,7 @@ public class IdiomsActivity extends AppCompatActivity implements TextToSpeech.On
                         tts.speak(c.getString(1),TextToSpeech.QUEUE_ADD, null);
                         db.close();
                     }
+                    c.close();
                     Intervalx = Intervalx +1;
 
                     // The finish check runs one tick after the last row. For example, with 10

@@ -556,6 +556,7 @@ public class Level1ListenJumbleActivity extends AppCompatActivity implements
 
         eword.setText(cursor.getString(1));
         String wordString = cursor.getString(1) ;
+        cursor.close();
         String[] wordarray = wordString.split(" ");
         WordCount = wordarray.length;
         for (int j = 0; j < wordarray.length; j++) {

@@ -391,6 +391,7 @@ public class LineListActivity extends AppCompatActivity implements TextToSpeech.
 					 
 					 // Advances on every tick, including ticks that spoke nothing, so the counter
 					 // keeps moving until the award branch below fires.
+					 cursor.close();
 					 Intervalx = Intervalx + 1;	
 					 
 					        // All lines spoken: award the listening points for this chapter

@@ -636,6 +636,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
 
             b3 = cursor.getString(2);
             }
+            cursor.close();
 
 
             // nextInt(3) gives only 0 to 2, so the correct answer lands on each button about

@@ -332,6 +332,7 @@ public class MyWordsActivity extends AppCompatActivity implements TextToSpeech.O
                         new Waiter().execute();
                         db.close();
                     }
+                    cursor.close();
                     Intervalx = Intervalx + 1;
                     // Stops one tick after the last row, because the counter is compared with the
                     // row count using ">".

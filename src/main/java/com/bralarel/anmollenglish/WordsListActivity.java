@@ -370,6 +370,7 @@ timer.schedule(myTimerTask, 1000, 2500);
 
                     }
 
+                    cursor.close();
                     db.close();
 
                     Intervalx = Intervalx + 1;
