@@ -382,8 +382,8 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
         super.onPause();
     }
     /**
-     * Speech queued before the engine reports success may not be spoken. This includes the first
-     * sentence that PopulateNew queues during onCreate.
+     * Speech queued before the engine reports success may not be spoken, so the first sentence,
+     * which PopulateNew queues during onCreate, is spoken again here.
      */
     @Override
     public void onInit(int initStatus) {
@@ -395,6 +395,8 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "Language is not supported");
             }
+            TextView eword = findViewById(R.id.eword);
+            tts.speak(eword.getText().toString(), TextToSpeech.QUEUE_ADD, null);
         } else {
             Log.e("TTS", "Initilization Failed");
         }

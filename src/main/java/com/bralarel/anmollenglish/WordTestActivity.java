@@ -678,6 +678,9 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
                     || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "Language is not supported");
             }
+            // The first question is shown before the engine is ready, so it is spoken here.
+            TextView eword = (TextView) findViewById(R.id.eword);
+            tts.speak(eword.getText().toString(), TextToSpeech.QUEUE_ADD, null);
 
         } else {
             Log.e("TTS", "Initilization Failed");
