@@ -765,10 +765,10 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
 
         // The question row is picked from positions 1 to count-1, so row 0 is never asked. With 10
         // rows, maxval is 9 and the range is 9, and nextInt(9)+1 gives 1 to 9. With a single row
-        // the range is 0 and nextInt throws, so a chapter needs at least two words.
+        // min drops to 0, so that row is asked.
         int maxval = cursorx.getCount()-1;
         Random random = new Random();
-        int min =1;
+        int min = Math.min(1, maxval);
         int range = maxval - min + 1;
         int randomNum = random.nextInt(range) + min;
 
