@@ -9,6 +9,7 @@ import static com.bralarel.anmollenglish.Screens.field;
 import static com.bralarel.anmollenglish.Screens.fieldValue;
 import static com.bralarel.anmollenglish.Screens.idle;
 import static com.bralarel.anmollenglish.Screens.intAt;
+import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
 import static com.bralarel.anmollenglish.Screens.reversed;
@@ -17,6 +18,7 @@ import static com.bralarel.anmollenglish.Screens.text;
 import static com.bralarel.anmollenglish.Screens.throughOk;
 import static com.bralarel.anmollenglish.Screens.tick;
 import static com.bralarel.anmollenglish.Screens.tts;
+import static com.bralarel.anmollenglish.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /**
  * The Conversation jobs, from the main menu's " Conversation" entry (SectionName "Conversation",
@@ -156,6 +159,8 @@ public class ConversationJobsTest {
         assertEquals("Hi Neha how are you", heard);
 
         choice(page2, heard, true).performClick();
+        // A second tap before the next line scores nothing more.
+        choice(page2, heard, true).performClick();
         page2.timer.cancel();
         assertEquals(5, level3("tlines"));
         assertEquals(5, level3("score"));
@@ -165,6 +170,15 @@ public class ConversationJobsTest {
         assertEquals(ExplainActivity.class.getName(), nextClass(page2));
         page2.ShowLineJumble(null);
         assertEquals(Level3Page3Activity.class.getName(), throughOk(nextIntent(page2)).getComponent().getClassName());
+    }
+
+    @Test
+    public void pageTwoOfAOneLineChapterAsksThatLine() throws Exception {
+        keepRows("chscript", "1", 1);
+        Level3Page2Activity page2 = Robolectric.buildActivity(Level3Page2Activity.class, page("Page 2")).setup().get();
+        shadowOf(tts(page2)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Sentence  1  of  total  1", text(page2, R.id.totalnum));
+        assertEquals("Hi Neha how are you", text(page2, R.id.trueanswer));
     }
 
     @Test
@@ -245,6 +259,41 @@ public class ConversationJobsTest {
 
         sendButton.performClick();
         assertEquals(ConversationActivity.class.getName(), nextClass(chat));
+    }
+
+    @Test
+    public void chatDrillWithAnEvenScriptScoresWhenTheUserSaysTheLastLine() throws Exception {
+        keepRows("chscriptnew", "1", 4);
+        tapChapter();
+        WhatChatActivity chat = Robolectric.buildActivity(WhatChatActivity.class).setup().get();
+
+        send(chat, "Hello how are you");
+        send(chat, "I am also fine");
+
+        assertEquals(50, chapterColumn("convlines"));
+        assertEquals(1, chapterColumn("showscore"));
+        assertEquals(1, level3("completed"));
+        assertEquals("Finish", ((Button) chat.findViewById(R.id.chatSendButton)).getText().toString());
+    }
+
+    @Test
+    public void tilePagesLeftRightAfterALineMoveOnWhenBack() throws Exception {
+        ActivityController<Level3Page3Activity> c3 =
+                Robolectric.buildActivity(Level3Page3Activity.class, page("Page 3")).setup();
+        shadowOf(tts(c3.get())).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        ActivityController<Level3Page4Activity> c4 =
+                Robolectric.buildActivity(Level3Page4Activity.class, page("Page 4")).setup();
+        ActivityController<Level3ListenJumbleActivity> jumble =
+                Robolectric.buildActivity(Level3ListenJumbleActivity.class).setup();
+        for (ActivityController<? extends Activity> c : Arrays.asList(c3, c4, jumble)) {
+            Activity page = c.get();
+            String line = text(page, R.id.answertag);
+            tapWordsInOrder(page, line);
+            // Home pressed within the 3 s before the next line, then the app opened again.
+            c.pause().resume();
+            waitFor(() -> !line.equals(text(page, R.id.answertag)));
+            cancel(page);
+        }
     }
 
     @Test

@@ -65,12 +65,29 @@ public class DictionaryJobsTest {
         AppState.withLanguage("Gujarati");
         FakeWeb.page(PAGE + "NEED", "<html><head><title>\u0a9c\u0ab0\u0ac2\u0ab0</title></head><body></body></html>");
         ViewGujaratiActivity activity = Robolectric.buildActivity(ViewGujaratiActivity.class).setup().get();
+        copy(activity, "we drink water every day");
+        activity.findViewById(R.id.LoadButton).performClick();
 
         search(activity, "need");
 
         assertEquals("Meaning of NEED = \u0a9c\u0ab0\u0ac2\u0ab0", text(activity, R.id.txtWelcome));
         assertEquals("NEED", text(activity, R.id.txtTitle));
         assertEquals("\u0a9c\u0ab0\u0ac2\u0ab0", stored("NEED", "GWord2"));
+        // The loaded paragraph's links still answer once the new word is stored.
+        tap(activity.findViewById(R.id.txtDetails), "water");
+        assertEquals("WATER = \u0aaa\u0abe\u0aa3\u0ac0", toastText(R.id.text4));
+    }
+
+    @Test
+    public void pageTitleNoLongerThanTheWordAndSixtyMoreIsShownWhole() throws Exception {
+        AppState.withLanguage("Gujarati");
+        String title = "Flask meaning in Gujarati is a narrow necked bottle for liquids";
+        FakeWeb.page(PAGE + "FLASK", "<html><head><title>" + title + "</title></head></html>");
+        ViewGujaratiActivity activity = Robolectric.buildActivity(ViewGujaratiActivity.class).setup().get();
+
+        search(activity, "flask");
+
+        assertEquals("Meaning of FLASK = " + title, text(activity, R.id.txtWelcome));
     }
 
     @Test

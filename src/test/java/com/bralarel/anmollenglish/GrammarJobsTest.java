@@ -11,6 +11,7 @@ import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
 import static com.bralarel.anmollenglish.Screens.text;
 import static com.bralarel.anmollenglish.Screens.texts;
 import static com.bralarel.anmollenglish.Screens.tick;
+import static com.bralarel.anmollenglish.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,9 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
@@ -120,6 +123,20 @@ public class GrammarJobsTest {
         ListView list = index.findViewById(R.id.listView);
         assertEquals(R.drawable.completed_new_kin, icon(list.getChildAt(0), R.id.imageView6));
         assertEquals(R.drawable.not_completed_kin, icon(list.getChildAt(1), R.id.imageView6));
+    }
+
+    @Test
+    public void jumbleLeftRightAfterALineMovesOnWhenBack() throws Exception {
+        GrammarLinesActivity lines = openListening("Gujarati", 0);
+        lines.findViewById(R.id.buttonnext2).performClick();
+        ActivityController<GrammarJumbleActivity> c =
+                Robolectric.buildActivity(GrammarJumbleActivity.class, nextIntent(lines)).setup();
+        GrammarJumbleActivity jumble = c.get();
+        tapWordsInOrder(jumble, text(jumble, R.id.answertag));
+
+        // Home pressed within the 3 s before the next line, then the app opened again.
+        c.pause().resume();
+        waitFor(() -> CHAPTER1.get(1).equals(text(jumble, R.id.answertag)));
     }
 
     @Test

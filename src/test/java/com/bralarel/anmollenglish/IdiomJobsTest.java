@@ -65,6 +65,8 @@ public class IdiomJobsTest {
         assertEquals(meaningOf(text(screen, R.id.eword)), answer);
 
         choice(test, answer, true).performClick();
+        // A second tap before the next idiom scores nothing more.
+        choice(test, answer, true).performClick();
         // The screen's 3 s advance, ticked by the test in place of its Timer: the next idiom.
         tick(test, 1);
         for (int mark : new int[]{R.id.imageViewWT, R.id.imageViewWT2, R.id.imageViewWT3}) {

@@ -4,6 +4,7 @@ import static com.bralarel.anmollenglish.Screens.chapterColumn;
 import static com.bralarel.anmollenglish.Screens.choice;
 import static com.bralarel.anmollenglish.Screens.clipId;
 import static com.bralarel.anmollenglish.Screens.field;
+import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
 import static com.bralarel.anmollenglish.Screens.started;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -66,6 +68,8 @@ public class LineDrillJobsTest {
         choice(lineTest, meaning, false).performClick();
         assertEquals(0, chapterColumn("tlines"));
         choice(lineTest, meaning, true).performClick();
+        // A second tap before the next sentence scores nothing more.
+        choice(lineTest, meaning, true).performClick();
         assertEquals(5, chapterColumn("tlines"));
         assertEquals(5, chapterColumn("score"));
 
@@ -92,18 +96,33 @@ public class LineDrillJobsTest {
     }
 
     @Test
+    public void lineTestOfAOneLineChapterAsksThatLine() throws Exception {
+        app.setSectionName("Vocabulary");
+        keepRows("lines", "1", 1);
+        LineTestActivity lineTest = Robolectric.buildActivity(LineTestActivity.class).setup().get();
+        assertEquals("Sentence  1  of  total  1", text(lineTest, R.id.totalnum));
+        assertEquals("સુપ્રભાત, મારા મિત્ર.", text(lineTest, R.id.trueanswer));
+    }
+
+    @Test
     public void listenAndArrangeScoresTheHeardSentence() throws Exception {
         // Globals as page 1 (Level1Page1Activity, its Back target) leaves them.
         app.setSectionName("Spoken English");
-        Level1ListenJumbleActivity page = Robolectric.buildActivity(Level1ListenJumbleActivity.class).setup().get();
+        ActivityController<Level1ListenJumbleActivity> c =
+                Robolectric.buildActivity(Level1ListenJumbleActivity.class).setup();
+        Level1ListenJumbleActivity page = c.get();
         page.findViewById(R.id.listen).performClick();
         assertEquals("Good morning my friend", shadowOf(tts(page)).getLastSpokenText());
 
-        tapWordsInOrder(page, text(page, R.id.answertag));
+        String line = text(page, R.id.answertag);
+        tapWordsInOrder(page, line);
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.imageViewWT).getVisibility());
         assertEquals(5, chapterColumn("l3ljumble"));
         assertEquals(5, chapterColumn("score"));
+        // Home pressed within the 3 s before the next sentence, then the app opened again.
+        c.pause().resume();
+        waitFor(() -> !line.equals(text(page, R.id.answertag)));
 
         page.findViewById(R.id.buttonnext2).performClick();
         assertEquals(LineTestActivity.class.getName(), nextClass(page));

@@ -6,6 +6,7 @@ import static com.bralarel.anmollenglish.Screens.chapter;
 import static com.bralarel.anmollenglish.Screens.closeAll;
 import static com.bralarel.anmollenglish.Screens.idle;
 import static com.bralarel.anmollenglish.Screens.intAt;
+import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.lastTextToSpeech;
 import static com.bralarel.anmollenglish.Screens.next;
 import static com.bralarel.anmollenglish.Screens.reversed;
@@ -113,6 +114,8 @@ public class NativeSpeechJobsTest {
         assertEquals("What are you up to", shadowOf(lastTextToSpeech()).getLastSpokenText());
 
         rightChoice(page2).performClick();
+        // A second tap before the next sentence scores nothing more.
+        rightChoice(page2).performClick();
 
         assertEquals(5, column("tlines", "1"));
         assertEquals(5, column("score", "1"));
@@ -123,6 +126,15 @@ public class NativeSpeechJobsTest {
         c.pause().stop().destroy();
         ok.findViewById(R.id.okButton).performClick();
         next(ok, NativePage3Activity.class);
+    }
+
+    @Test
+    public void page2OfAOneSentenceChapterAsksThatSentence() {
+        chapter("1", "Page 2");
+        keepRows("nativespeech", "1", 1);
+        NativePage2Activity page2 = start(NativePage2Activity.class, null).get();
+        assertEquals("Sentence  1  of  total  1", text(page2, R.id.totalnum));
+        assertEquals("What are you up to", text(page2, R.id.trueanswer));
     }
 
     @Test

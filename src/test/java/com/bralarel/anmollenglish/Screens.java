@@ -333,6 +333,14 @@ final class Screens {
         return intAt("SELECT " + column + " FROM chapters WHERE chno = ?", "1");
     }
 
+    /** Leaves the chapter only its first rows of the table, as a short chapter would be shipped. */
+    static void keepRows(String table, String chno, int rows) {
+        DatabaseHandler.getInstance(AppState.app()).getWritableDatabase().execSQL(
+                "DELETE FROM " + table + " WHERE chno = ? AND rowid NOT IN"
+                        + " (SELECT rowid FROM " + table + " WHERE chno = ? ORDER BY rowid LIMIT ?)",
+                new Object[] {chno, chno, rows});
+    }
+
     private static SQLiteDatabase database() {
         return DatabaseHandler.getInstance(AppState.app()).getReadableDatabase();
     }

@@ -7,6 +7,7 @@ import static com.bralarel.anmollenglish.Screens.choice;
 import static com.bralarel.anmollenglish.Screens.clipId;
 import static com.bralarel.anmollenglish.Screens.icon;
 import static com.bralarel.anmollenglish.Screens.idle;
+import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
 import static com.bralarel.anmollenglish.Screens.started;
@@ -63,7 +64,8 @@ public class SpokenEnglishJobsTest {
 
     @Test
     public void chapterTapOpensPageOneThroughOk() {
-        RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class).setup().get();
+        // Turning the device recreates the list; its restored fragment shows the chapters again.
+        RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class).setup().recreate().get();
         idle();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(3, rows.getAdapter().getItemCount());
@@ -135,6 +137,8 @@ public class SpokenEnglishJobsTest {
         choice(page, heard, false).performClick();
         assertEquals(0, chapterColumn("tlines"));
         choice(page, heard, true).performClick();
+        // A second tap before the next sentence scores nothing more.
+        choice(page, heard, true).performClick();
         assertEquals(5, chapterColumn("tlines"));
         assertEquals(5, chapterColumn("score"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.imageViewWT).getVisibility());
@@ -142,6 +146,22 @@ public class SpokenEnglishJobsTest {
         page.ShowLineJumble(null);
         assertEquals("Page 3", app.getPageName());
         assertEquals(Level1Page3Activity.class, afterOk(page).getClass());
+    }
+
+    @Test
+    public void pageTwoOfATwoLineChapterOffersEachSentenceOnce() throws Exception {
+        chapterOneTapped();
+        keepRows("lines", "1", 2);
+        Level1Page2Activity page = Robolectric.buildActivity(Level1Page2Activity.class).setup().get();
+        for (int sentence = 0; sentence < 2; sentence++) {
+            String heard = text(page, R.id.trueanswer);
+            int offered = 0;
+            for (int id : new int[] {R.id.gword1, R.id.gword2, R.id.gword3}) {
+                offered += text(page, id).equals(heard) ? 1 : 0;
+            }
+            assertEquals(heard, 1, offered);
+            page.PopulateNew();
+        }
     }
 
     @Test

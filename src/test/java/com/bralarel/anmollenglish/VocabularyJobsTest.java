@@ -2,6 +2,7 @@ package com.bralarel.anmollenglish;
 
 import static com.bralarel.anmollenglish.Screens.clipId;
 import static com.bralarel.anmollenglish.Screens.idle;
+import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
 import static com.bralarel.anmollenglish.Screens.rightChoice;
@@ -66,6 +67,8 @@ public class VocabularyJobsTest {
         assertNotNull(picture(screen.findViewById(R.id.imageViewWT)));
 
         rightChoice(screen).performClick();
+        // A second tap before the next word scores nothing more.
+        rightChoice(screen).performClick();
         assertEquals("5", stringAt("SELECT engtoguj FROM words_score"));
         assertEquals("1", stringAt("SELECT completed FROM newwords WHERE eword=?", word));
         assertEquals("5 Points!", shadowOf(tts).getLastSpokenText());
@@ -108,6 +111,7 @@ public class VocabularyJobsTest {
         assertEquals(stringAt("SELECT gword FROM newwords WHERE chno=1 AND eword=?", answer), text(screen, R.id.eword));
 
         rightChoice(screen).performClick();
+        rightChoice(screen).performClick();
         assertEquals("5", stringAt("SELECT gujtoeng FROM words_score"));
         assertEquals("1", stringAt("SELECT completed FROM newwords WHERE eword=?", answer));
 
@@ -121,9 +125,21 @@ public class VocabularyJobsTest {
     }
 
     @Test
+    public void wordTestsOfAOneWordChapterAskThatWord() throws Exception {
+        keepRows("newwords", "1", 1);
+        String word = stringAt("SELECT eword FROM newwords WHERE chno=1");
+        WordTestActivity wordTest = wordTestFromMenu().get();
+        assertEquals(word, text(wordTest, R.id.eword));
+        wordTest.findViewById(R.id.enter).performClick();
+        GETestActivity geTest = Robolectric.buildActivity(GETestActivity.class, nextIntent(wordTest)).setup().get();
+        assertEquals(word, text(geTest, R.id.trueanswer));
+    }
+
+    @Test
     public void wordChapterTapOpensItsWordsThroughOk() throws Exception {
-        // WordsMainActivity's Back starts the chapter list; it changes no Globals.
-        WordIndexActivity index = Robolectric.buildActivity(WordIndexActivity.class).setup().get();
+        // WordsMainActivity's Back starts the chapter list; it changes no Globals. Turning the
+        // device recreates the list; its restored fragment shows the chapters again.
+        WordIndexActivity index = Robolectric.buildActivity(WordIndexActivity.class).setup().recreate().get();
         idle();
         RecyclerView rows = index.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -147,6 +163,7 @@ public class VocabularyJobsTest {
 
         screen.onBackPressed();
         assertEquals(WordIndexActivity.class.getName(), nextClass(screen));
+        assertTrue(screen.isFinishing());
         screen.findViewById(R.id.enter).performClick();
         assertEquals(WordsListActivity.class.getName(), nextClass(screen));
     }
