@@ -64,7 +64,7 @@ public class ExtraScreensJobsTest {
     @Test
     public void newsItemShowsOneRowFromTheChapterTitle() throws Exception {
         Globals app = AppState.withDatabase();
-        // Nothing in the app sets a title of the form "url=headline" (see the report).
+        // Nothing in the app sets a title of the form "url=headline".
         app.setChapterTitle("https://feed.example/page/1=&#2709;&#2733; news");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Vocabulary jobs (issue 12) on the shipped data: the two word tests from the main menu's
+ * Vocabulary jobs on the shipped data: the two word tests from the main menu's
  * " Vocabulary", word chapters, chapter words, the word list read aloud and my words.
  */
 @RunWith(RobolectricTestRunner.class)
