@@ -220,11 +220,11 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
 
                     if (langX.equalsIgnoreCase("Hindi")) {
                         String messge = "स्पीकर बंध  किया ";
-                        displayToast(getApplicationContext(), messge, 0);
+                        displayToast(getApplicationContext(), messge, SHORT_TOAST);
                     } else {
 
                         String messge = "સ્પીકર બંધ કર્યુ.";
-                        displayToast(getApplicationContext(), messge, 0);
+                        displayToast(getApplicationContext(), messge, SHORT_TOAST);
 
                     }
 
@@ -240,10 +240,10 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
 
                     if (langX.equalsIgnoreCase("Hindi")) {
                         String messge = "स्पीकर चालू  किया ";
-                        displayToast(getApplicationContext(), messge, 0);
+                        displayToast(getApplicationContext(), messge, SHORT_TOAST);
                     } else {
                         String messge = "સ્પીકર ચાલુ કર્યુ.";
-                        displayToast(getApplicationContext(), messge, 0);
+                        displayToast(getApplicationContext(), messge, SHORT_TOAST);
 
                     }
 

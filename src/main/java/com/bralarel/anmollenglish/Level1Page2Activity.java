@@ -222,9 +222,9 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     Play.playSound(Level1Page2Activity.this, "beep.mp3");
                     ImageSpeaker.setImageResource(R.drawable.turnon_speaker);
                     if (langX.equalsIgnoreCase("Hindi")) {
-                        displayToast(getApplicationContext(), "स्पीकर बंध  किया ", 0);
+                        displayToast(getApplicationContext(), "स्पीकर बंध  किया ", SHORT_TOAST);
                     } else {
-                        displayToast(getApplicationContext(), "સ્પીકર બંધ કર્યુ.", 0);
+                        displayToast(getApplicationContext(), "સ્પીકર બંધ કર્યુ.", SHORT_TOAST);
                     }
                     Speakerx = "Off";
 
@@ -233,9 +233,9 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     Play.playSound(Level1Page2Activity.this, "beep.mp3");
                     Speakerx = "On";
                     if (langX.equalsIgnoreCase("Hindi")) {
-                        displayToast(getApplicationContext(), "स्पीकर चालू किया ", 0);
+                        displayToast(getApplicationContext(), "स्पीकर चालू किया ", SHORT_TOAST);
                     } else {
-                        displayToast(getApplicationContext(), "સ્પીકર ચાલુ કર્યુ.", 0);
+                        displayToast(getApplicationContext(), "સ્પીકર ચાલુ કર્યુ.", SHORT_TOAST);
                     }
                     ImageSpeaker.setImageResource(R.drawable.turnoff_speaker);
                 }
@@ -269,7 +269,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                         tts.speak("5 Points!", TextToSpeech.QUEUE_ADD, null);
                     }
                     TrueButton = gword1;
-                    displayToast(getApplicationContext(),"5 Points ! ",0);
+                    displayToast(getApplicationContext(),"5 Points ! ",SHORT_TOAST);
 
                     TextView answerView =(TextView)findViewById(R.id.gword1);
                     answerView.setBackground(getResources().getDrawable((R.drawable.rounded_green)));
@@ -358,7 +358,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                         tts.speak("5 Points!", TextToSpeech.QUEUE_ADD, null);
                     }
                     TrueButton = gword2;
-                    displayToast(getApplicationContext(),"5 Points ! ",0);
+                    displayToast(getApplicationContext(),"5 Points ! ",SHORT_TOAST);
 
                     TextView answerView =(TextView)findViewById(R.id.gword2);
                     answerView.setBackground(getResources().getDrawable((R.drawable.rounded_green)));
@@ -436,7 +436,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     answerView.setBackground(getResources().getDrawable((R.drawable.rounded_green)));
                     answerView.setTextColor(Color.WHITE);
 
-                    displayToast(getApplicationContext(),"5 Points !",0);
+                    displayToast(getApplicationContext(),"5 Points !",SHORT_TOAST);
 
                     ClikcedButton=gword3;
 
@@ -790,14 +790,14 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
         }else if(NewPos>MaxCount){
 
             if (langX.equalsIgnoreCase("Hindi")) {
-                displayToast(getApplicationContext(), "धन्यवाद ! आपने यह टेस्ट पूर्ण किया है, आगे बढ़ने के लिए Next बटन पर क्लिक करें .",0);
+                displayToast(getApplicationContext(), "धन्यवाद ! आपने यह टेस्ट पूर्ण किया है, आगे बढ़ने के लिए Next बटन पर क्लिक करें .",SHORT_TOAST);
                 // The points spoken here are (MaxCount + 1) * 5, which is 5 per line; 8 lines give
                 // 40.
                 tts.speak("धन्यवाद ! आपने यह टेस्ट पूर्ण किया है, इस चैप्टर का  सुनने का अभ्यास पूर्ण करने के लिए आपको  "+ (MaxCount+1) *5+" पॉइंट्स मिलते हैं. ",TextToSpeech.QUEUE_ADD, null);
                 eword.setText("धन्यवाद ! आपने यह टेस्ट पूर्ण किया है, इस चैप्टर का  सुनने का अभ्यास पूर्ण करने के लिए आपको  "+ (MaxCount+1) *5+" पॉइंट्स मिलते हैं. आगे बढ़ने के लिए Next बटन पर क्लिक करें.");
 
                 } else {
-                displayToast(getApplicationContext(),"Congratulation, you have completed this test , click next to go to next page.",0);
+                displayToast(getApplicationContext(),"Congratulation, you have completed this test , click next to go to next page.",SHORT_TOAST);
                 tts.speak("Congratulation,  you have got" + (MaxCount+1) * 5 +" points for listening", TextToSpeech.QUEUE_ADD, null);
                 eword.setText(" Congratulation ! You have completed this test");
                 }

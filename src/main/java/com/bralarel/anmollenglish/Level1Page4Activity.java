@@ -244,7 +244,7 @@ public class Level1Page4Activity extends AppCompatActivity implements TextToSpee
                         answerText.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                         answerText.setTextColor(Color.WHITE);
                         answerText.startAnimation(animAlpha);
-                        displayToast( getApplicationContext() , "Correct, 5 points !" , 0 );
+                        displayToast( getApplicationContext() , "Correct, 5 points !" , SHORT_TOAST );
                         ImageView imgview_wt = (ImageView) findViewById(R.id.imageViewWT);
                         imgview_wt.setBackgroundResource(R.drawable.correct);
                         imgview_wt.setVisibility(View.VISIBLE);

@@ -246,11 +246,11 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					scored = true;
 
 					imageWT.setBackgroundResource(R.drawable.correct);
-					// 0 is View.VISIBLE, which shows the right/wrong mark.
-					imageWT.setVisibility(0);
+					// This shows the right/wrong mark.
+					imageWT.setVisibility(View.VISIBLE);
 				} else {
 					imageWT.setBackgroundResource(R.drawable.wrong);
-					imageWT.setVisibility(0);
+					imageWT.setVisibility(View.VISIBLE);
 					TextView myButton = (TextView) findViewById(R.id.gword1);
 					myButton.setBackground(
 							getResources().getDrawable(R.drawable.rounded_red));
@@ -313,7 +313,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					}
 					scored = true;
 
-					imageWT.setVisibility(0);
+					imageWT.setVisibility(View.VISIBLE);
 					imageWT.setBackgroundResource(R.drawable.correct);
 				} else {
 
@@ -328,7 +328,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					imageWT.setBackgroundResource(R.drawable.wrong);
 
 				}
-				imageWT.setVisibility(0);
+				imageWT.setVisibility(View.VISIBLE);
 			}
 		});
 
@@ -379,7 +379,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					}
 					scored = true;
 					imageWT.setBackgroundResource(R.drawable.correct);
-					imageWT.setVisibility(0);
+					imageWT.setVisibility(View.VISIBLE);
 				} else {
 
 					if (Speakerx.equalsIgnoreCase("On")) {
@@ -391,7 +391,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 							getResources().getDrawable(R.drawable.rounded_red));
 					myButton.setTextColor(Color.WHITE);
 					imageWT.setBackgroundResource(R.drawable.wrong);
-					imageWT.setVisibility(0);
+					imageWT.setVisibility(View.VISIBLE);
 
 				}
 
@@ -675,10 +675,10 @@ public class Level3Page2Activity extends AppCompatActivity implements
 				showTotalNum.setText("Congratulation !");
 				// gword1 carries the message text; the other two buttons are hidden, so no answer
 				// can reach the database closed below.
-				gword1.setVisibility(0);
+				gword1.setVisibility(View.VISIBLE);
 				gword1.setText(quirySF);
-				gword2.setVisibility(4);
-				gword3.setVisibility(4);
+				gword2.setVisibility(View.INVISIBLE);
+				gword3.setVisibility(View.INVISIBLE);
 				// Both handles are closed here. Any later query or update through dbr or dbw would
 				// need them to be opened again.
 				if (dbr.isOpen()) {
@@ -761,8 +761,8 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					gword3.setBackground(
 							getResources().getDrawable(R.drawable.rounded_white));
 					ImageView imageWT = (ImageView) findViewById(R.id.imageViewWT);
-					// 4 is View.INVISIBLE. It hides the mark but keeps its space in the layout.
-					imageWT.setVisibility(4);
+					// This hides the mark but keeps its space in the layout.
+					imageWT.setVisibility(View.INVISIBLE);
 					PopulateNew();
 					// Cancelling here makes each timer fire once.
 					timer.cancel();

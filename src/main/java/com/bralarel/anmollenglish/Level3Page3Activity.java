@@ -249,10 +249,10 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
                     ImageSpeaker.setImageResource(R.drawable.turnon_speaker);
                     if (langX.equalsIgnoreCase("Hindi"))
                     {
-                        displayToast(getApplicationContext(), "स्पीकर बंध  किया ", 0);
+                        displayToast(getApplicationContext(), "स्पीकर बंध  किया ", SHORT_TOAST);
                     }else
                     {
-                        displayToast(getApplicationContext(), "સ્પીકર બંધ કર્યુ.", 0);
+                        displayToast(getApplicationContext(), "સ્પીકર બંધ કર્યુ.", SHORT_TOAST);
                     }
                     Speakerx = "Off";
                 } else
@@ -262,10 +262,10 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
                     Speakerx = "On";
                     if (langX.equalsIgnoreCase("Hindi"))
                     {
-                        displayToast(getApplicationContext(), "स्पीकर चालू किया ", 0);
+                        displayToast(getApplicationContext(), "स्पीकर चालू किया ", SHORT_TOAST);
                     }else
                     {
-                        displayToast(getApplicationContext(), "સ્પીકર ચાલુ કર્યુ.", 0);
+                        displayToast(getApplicationContext(), "સ્પીકર ચાલુ કર્યુ.", SHORT_TOAST);
                     }
                     ImageSpeaker.setImageResource(R.drawable.turnoff_speaker);
 
@@ -355,7 +355,7 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
                     // Each click appends " word", so the built answer starts with a space. It is
                     // trimmed before a case-insensitive comparison with the stored sentence.
                     if (txtword.getText().toString().equalsIgnoreCase(txteng.getText().toString().trim())) {     // If Correct
-                        displayToast(getApplicationContext(), "Correct, 5 points !", 0);
+                        displayToast(getApplicationContext(), "Correct, 5 points !", SHORT_TOAST);
                         ImageView img = findViewById(R.id.imageViewWT);
                         img.setBackgroundResource(R.drawable.correct);
                         img.setVisibility(View.VISIBLE);
@@ -798,11 +798,11 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
                         gridView.setVisibility(View.INVISIBLE);
                         if (langX.equalsIgnoreCase("Hindi"))
                         {
-                            displayToast(getApplicationContext(), "\u0927\u0928\u094d\u092f\u0935\u093e\u0926 , \u0906\u092a\u0928\u0947 \u092f\u0939 \u091f\u0947\u0938\u094d\u091f \u092a\u0942\u0930\u094d\u0923 \u0915\u0940 \u0939\u0948 , \u0905\u092c \u0906\u0917\u0947 \u092c\u095d\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f  Next  \u092c\u091f\u0928 \u092a\u0930 \u0915\u094d\u0932\u093f\u0915 \u0915\u0930\u0947\u0902   ", 1);
+                            displayToast(getApplicationContext(), "\u0927\u0928\u094d\u092f\u0935\u093e\u0926 , \u0906\u092a\u0928\u0947 \u092f\u0939 \u091f\u0947\u0938\u094d\u091f \u092a\u0942\u0930\u094d\u0923 \u0915\u0940 \u0939\u0948 , \u0905\u092c \u0906\u0917\u0947 \u092c\u095d\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f  Next  \u092c\u091f\u0928 \u092a\u0930 \u0915\u094d\u0932\u093f\u0915 \u0915\u0930\u0947\u0902   ", LONG_TOAST);
                             txtword.setText("\u0927\u0928\u094d\u092f\u0935\u093e\u0926\u094d ! ");
                         } else
                         {
-                            displayToast(getApplicationContext(), "\u0aa7\u0aa8\u0acd\u0aaf\u0ab5\u0abe\u0aa6 , \u0aa4\u0aae\u0ac7 \u0a86 \u0a9f\u0ac7\u0ab8\u0acd\u0a9f \u0aaa\u0ac2\u0ab0\u0acd\u0aa3 \u0a95\u0ab0\u0ac0 \u0a9b\u0ac7 ,  \u0ab9\u0ab5\u0ac7  \u0a86\u0a97\u0ab3  \u0ab5\u0a98\u0ab5\u0abe  \u0aae\u0abe\u0a9f\u0ac7  \u0aa8\u0ac0\u0a9a\u0ac7 \u0a86\u0aaa\u0ac7\u0ab2  Next  \u0aac\u0a9f\u0aa8 \u0aaa\u0ab0 \u0a95\u0acd\u0ab2\u0ac0\u0a95 \u0a95\u0ab0\u0acb.  ", 1);
+                            displayToast(getApplicationContext(), "\u0aa7\u0aa8\u0acd\u0aaf\u0ab5\u0abe\u0aa6 , \u0aa4\u0aae\u0ac7 \u0a86 \u0a9f\u0ac7\u0ab8\u0acd\u0a9f \u0aaa\u0ac2\u0ab0\u0acd\u0aa3 \u0a95\u0ab0\u0ac0 \u0a9b\u0ac7 ,  \u0ab9\u0ab5\u0ac7  \u0a86\u0a97\u0ab3  \u0ab5\u0a98\u0ab5\u0abe  \u0aae\u0abe\u0a9f\u0ac7  \u0aa8\u0ac0\u0a9a\u0ac7 \u0a86\u0aaa\u0ac7\u0ab2  Next  \u0aac\u0a9f\u0aa8 \u0aaa\u0ab0 \u0a95\u0acd\u0ab2\u0ac0\u0a95 \u0a95\u0ab0\u0acb.  ", LONG_TOAST);
                             txtword.setText("\u0aa7\u0aa8\u0acd\u0aaf\u0ab5\u0abe\u0aa6 ! ");
                         }
 

@@ -473,14 +473,14 @@ public class Level3Page4Activity extends AppCompatActivity implements TextToSpee
                     TextView answertext = (TextView)findViewById(R.id.answertext);
                     gridView.setVisibility(ImageView.INVISIBLE);
                     if (langX.equalsIgnoreCase("Hindi")) {
-                        displayToast(getApplicationContext(), "धन्यवाद ! , आप ने यह टेस्ट पूर्ण किया है ,  अब   Next  बटन पर क्लिक कर के आगे के विभाग में जाएं ", 1);
+                        displayToast(getApplicationContext(), "धन्यवाद ! , आप ने यह टेस्ट पूर्ण किया है ,  अब   Next  बटन पर क्लिक कर के आगे के विभाग में जाएं ", LONG_TOAST);
                         tvtmp.setText("धन्यवाद  ! ");
                         answertext.setText("अभिनंदन, आपने यह टेस्ट पूर्ण किया है . अगले विभाग में जाने के लिए Next बटन पर क्लिक करें .");
                         if (Speakerx.equalsIgnoreCase("On"))
                             tts.speak("अभिनंदन ! आपने यह टेस्ट पूर्ण किया है. अगले विभाग में जाने के लिए  Next  बटन पर क्लिक करें.", TextToSpeech.QUEUE_ADD, null);
                     } else {
 
-                        displayToast(getApplicationContext(), " ધન્યવાદ , તમે આ ટેસ્ટ પૂર્ણ કરી છે,  હવે  Next બટન પર ક્લીક કરીને આગળના પેજ પર જાઓ.", 1);
+                        displayToast(getApplicationContext(), " ધન્યવાદ , તમે આ ટેસ્ટ પૂર્ણ કરી છે,  હવે  Next બટન પર ક્લીક કરીને આગળના પેજ પર જાઓ.", LONG_TOAST);
                         tvtmp.setText("ધન્યવાદ.");
                         answertext.setText("Congratulation, you have  completed this test. Click Next  button to go to next page.");
                         if (Speakerx.equalsIgnoreCase("On"))

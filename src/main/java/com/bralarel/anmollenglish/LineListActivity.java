@@ -432,7 +432,7 @@ public class LineListActivity extends AppCompatActivity implements TextToSpeech.
 					        	// QUEUE_ADD places this message after any line still being spoken
 					        	// instead of cutting it off.
 					        	tts.speak("Congratulation, you have got "+(listView.getCount()*5)+" points for listening,  now your total score in this chapter is "+Scorex, TextToSpeech.QUEUE_ADD, null);
-					        	displayToast(getApplicationContext(), "સાંભળવાની  પ્રેકટીસ પુરી કરવા માટે તમને "+(listView.getCount()*5)+"  પોઈન્ટ મળે છે, હવે આ ચેપ્ટરમાં તમારો ટોટલ સ્કોર "+Scorex+" થાય છે .", 1);			
+					        	displayToast(getApplicationContext(), "સાંભળવાની  પ્રેકટીસ પુરી કરવા માટે તમને "+(listView.getCount()*5)+"  પોઈન્ટ મળે છે, હવે આ ચેપ્ટરમાં તમારો ટોટલ સ્કોર "+Scorex+" થાય છે .", LONG_TOAST);			
 					        	listView.smoothScrollToPosition(0);
 					        	
 					        	Button buttonspeak = (Button) findViewById(R.id.buttonspeak2);

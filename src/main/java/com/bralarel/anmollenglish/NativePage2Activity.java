@@ -599,9 +599,9 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
             if(langX.equalsIgnoreCase("Hindi")){
                 // The number of points spoken is (MaxCount+1)*5, which is 30 for 6 sentences. It
                 // matches the 5 points that each right answer adds to the chapter row.
-                tts.speak( "अभिनन्दन ! सुनने का अभ्यास पूर्ण करने के लिए  आपको " + ((MaxCount+1)*5) +" पॉइंट्स मिलते हैं ", 1,null);}
+                tts.speak( "अभिनन्दन ! सुनने का अभ्यास पूर्ण करने के लिए  आपको " + ((MaxCount+1)*5) +" पॉइंट्स मिलते हैं ", TextToSpeech.QUEUE_ADD, null);}
             else{
-                tts.speak("Congratulation,  you have got" + ((MaxCount+1)*5)+" points for listening", 1,null);
+                tts.speak("Congratulation,  you have got" + ((MaxCount+1)*5)+" points for listening", TextToSpeech.QUEUE_ADD, null);
             }
             String strEn = "Test completed, click next to go to next page.";
             eword.setText(strEn);

@@ -584,7 +584,7 @@ public native String stringFromJNI();
                         gridView.setVisibility(GridView.INVISIBLE);
                         if (langX.equalsIgnoreCase("Hindi")) {
                             tv.setText("अभिनन्दन ! आपने यह टेस्ट पूर्ण किया है, अब आगे ब\u095dने के लिए Next बटन पर क्लिक करें.");
-                            displayToast(getApplicationContext(), "अभिनन्दन ! आपने यह टेस्ट पूर्ण किया है , अब आगे ब\u095dने के लिए  Next बटन पर क्लिक करें   ", 1);
+                            displayToast(getApplicationContext(), "अभिनन्दन ! आपने यह टेस्ट पूर्ण किया है , अब आगे ब\u095dने के लिए  Next बटन पर क्लिक करें   ", LONG_TOAST);
                             tv4.setText("धन्यवाद ! ");
                             if (Speakerx.equalsIgnoreCase("On")) {
                                 tts.speak("अभिनन्दन ! आपने इस चैप्टर का अभ्यास पूर्ण किया है, आगे के विभाग में जाने के लिए  Next बटन पर क्लिक करें.", TextToSpeech.QUEUE_ADD, null);
@@ -594,7 +594,7 @@ public native String stringFromJNI();
                                 tts.speak("Congratulation, you have  completed this test. Click the button below to go to next page.", TextToSpeech.QUEUE_ADD, null);
                             }
                             tv.setText("Congratulation, you have  completed this test. Click the button below to go to next page.");
-                            displayToast(getApplicationContext(), "ધન્યવાદ , તમે આ ટેસ્ટ પૂર્ણ કરી છે ,  હવે  આગળ  વઘવા  માટે  નીચે આપેલ  Next  બટન પર ક્લીક કરો.  ", 1);
+                            displayToast(getApplicationContext(), "ધન્યવાદ , તમે આ ટેસ્ટ પૂર્ણ કરી છે ,  હવે  આગળ  વઘવા  માટે  નીચે આપેલ  Next  બટન પર ક્લીક કરો.  ", LONG_TOAST);
                             tv4.setText("ધન્યવાદ ! ");
                         }
                     }

@@ -335,7 +335,7 @@ public class RecipeListActivity extends AppCompatActivity implements TextToSpeec
                     globalVariable.setGujTitle(gujTitle);
                     pageName = "Page 1";
                     globalVariable.setPageName(pageName);
-                    displayToast.Toast(getApplicationContext()," "+sectionName + "  Chapter  " + chno, " ", 1);
+                    displayToast.Toast(getApplicationContext()," "+sectionName + "  Chapter  " + chno, " ", displayToast.LONG_TOAST);
                     Intent subIntent = new Intent(getApplicationContext(), OkActivity.class);
                     startActivity(subIntent);
                     // This screen is finished, so going back from OkActivity does not return here.

@@ -174,11 +174,10 @@ public class SplashActivity extends AppCompatActivity implements   View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
-        if (requestCode == 0    ) {
+        if (requestCode == RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-            // The literal 0 used above equals RC_SIGN_IN, and the two must stay in step.
             handleSignInResult(task);
         }
     }

@@ -565,13 +565,13 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                             this,
                             "Use Translate Paragraph",
                             "\u090f\u0915 \u0938\u0947 \u091c\u094d\u092f\u093e\u0926\u093e \u0936\u092c\u094d\u0926\u094b\u0902 \u0915\u093e \u0905\u0930\u094d\u0925 \u090f\u0915 \u0938\u093e\u0925 \u0926\u0947\u0916\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f  Translate Paragraph \u092c\u091f\u0928 \u092a\u0930 \u0915\u094d\u0932\u093f\u0915 \u0915\u0930\u0947\u0902.\n",
-                            1);
+                            LONG_TOAST);
                 } else {
                     displayToast(
                             this,
                             "Use Translate Paragraph",
                             "\u0a8f\u0a95 \u0a95\u0ab0\u0aa4\u0abe \u0ab5\u0aa7\u0abe\u0ab0\u0ac7 \u0ab6\u0aac\u0acd\u0aa6\u0acb \u0a95\u0ac7 \u0a86\u0a96\u0abe \u0ab2\u0a96\u0abe\u0aa3 \u0aa8\u0abe \u0a85\u0a98\u0ab0\u0abe \u0ab6\u0aac\u0acd\u0aa6\u0acb \u0aa8\u0abe \u0a85\u0ab0\u0acd\u0aa5 \u0a9c\u0acb\u0ab5\u0abe \u0aae\u0abe\u0a9f\u0ac7 Translate Paragraph \u0aac\u0a9f\u0aa8 \u0aaa\u0ab0 \u0a95\u0acd\u0ab2\u0abf\u0a95 \u0a95\u0ab0\u0acb.\n",
-                            1);
+                            LONG_TOAST);
 
                 }
 
@@ -707,14 +707,14 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                             this,
                             "Word not found",
                             "\u092f\u0939 \u0936\u092c\u094d\u0926 \u0915\u093e \u0905\u0930\u094d\u0925 \u0928\u0939\u0940\u0902 \u092e\u093f\u0932\u093e \u0939\u0948 .",
-                            1);
+                            LONG_TOAST);
                 } else {
 
                     displayToast(
                             this,
                             "Word not found",
                             "\u0ab6\u0aac\u0acd\u0aa6 \u0aae\u0ab3\u0acd\u0aaf\u0acb  \u0aa8\u0aa5\u0ac0 , \u0aa8\u0ab5\u0abe  \u0aa8\u0ab5\u0abe  \u0ab6\u0aac\u0acd\u0aa6\u0acb  \u0a89\u0aae\u0ac7\u0ab0\u0ab5\u0abe\u0aa8\u0ac1\u0a82  \u0a9a\u0abe\u0ab2\u0ac1  \u0a9b\u0ac7 . \u0a85\u0aaa\u0aa1\u0ac7\u0a9f \u0aae\u0abe\u0a9f\u0ac7  \u0a9a\u0ac7\u0a95  \u0a95\u0ab0\u0aa4\u0abe  \u0ab0\u0ab9\u0acb ",
-                            1);
+                            LONG_TOAST);
 
                 }
 
@@ -885,7 +885,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                         Gujword = cursor.getString(1);
                     }
                     displayMeaning(ViewGujaratiActivity.this, Engword,
-                            Engword + " = " + Gujword, 0);
+                            Engword + " = " + Gujword, SHORT_TOAST);
 
                     // QUEUE_ADD queues the word behind any speech already playing, so fast
                     // repeated clicks are spoken in order.
@@ -911,7 +911,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                             Gujword = cursorShort.getString(1);
                         }
                         displayMeaning(ViewGujaratiActivity.this, Engword,
-                                Engword + " = " + Gujword, 0);
+                                Engword + " = " + Gujword, SHORT_TOAST);
                         tts.speak(Engword, TextToSpeech.QUEUE_ADD, null);
 
                     }
@@ -986,7 +986,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                         Gujword = cursor.getString(1);
                     }
                     displayMeaning(ViewGujaratiActivity.this, Engword,
-                            Engword + " = " + Gujword, 0);
+                            Engword + " = " + Gujword, SHORT_TOAST);
 
                     tts.speak(Engword, TextToSpeech.QUEUE_ADD, null);
                 } else if ((cursor.getCount() <= 0)) {
@@ -1010,7 +1010,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                             Gujword = cursorShort.getString(1);
                         }
                         displayMeaning(ViewGujaratiActivity.this, Engword,
-                                Engword + " = " + Gujword, 0);
+                                Engword + " = " + Gujword, SHORT_TOAST);
                         tts.speak(Engword, TextToSpeech.QUEUE_ADD, null);
 
                     }
@@ -1226,7 +1226,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                                     getApplicationContext(),
                                     "Word not found",
                                     " \n  \u0907\u0938 \u0936\u092c\u094d\u0926 \u0915\u093e \u0905\u0930\u094d\u0925 \u0928\u0939\u0940\u0902 \u092e\u093f\u0932\u093e \u0939\u0948.  \n ",
-                                    1);
+                                    LONG_TOAST);
                         }
                     } else {
                         if (s.isEmpty()) {
@@ -1234,7 +1234,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                                     getApplicationContext(),
                                     "Word not found",
                                     " \n \u0ab6\u0aac\u0acd\u0aa6 \u0aae\u0ab3\u0acd\u0aaf\u0acb  \u0aa8\u0aa5\u0ac0 , \u0aa8\u0ab5\u0abe  \u0aa8\u0ab5\u0abe  \u0ab6\u0aac\u0acd\u0aa6\u0acb  \u0a89\u0aae\u0ac7\u0ab0\u0ab5\u0abe\u0aa8\u0ac1\u0a82  \u0a9a\u0abe\u0ab2\u0ac1  \u0a9b\u0ac7 . \u0a85\u0aaa\u0aa1\u0ac7\u0a9f \u0aae\u0abe\u0a9f\u0ac7  \u0a9a\u0ac7\u0a95  \u0a95\u0ab0\u0aa4\u0abe  \u0ab0\u0ab9\u0acb  \n ",
-                                    1);
+                                    LONG_TOAST);
                         }
                     }
                     Gujword = s;
@@ -1247,13 +1247,13 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                                     getApplicationContext(),
                                     "Sorry,  word not found",
                                     " \n  \u0907\u0938 \u0936\u092c\u094d\u0926 \u0915\u093e \u0905\u0930\u094d\u0925 \u0928\u0939\u0940\u0902 \u092e\u093f\u0932\u093e \u0939\u0948.\n ",
-                                    1);
+                                    LONG_TOAST);
                         } else {
                             displayToast(
                                     getApplicationContext(),
                                     "Sorry,  word not found",
                                     " \n \u0ab6\u0aac\u0acd\u0aa6 \u0aae\u0ab3\u0acd\u0aaf\u0acb  \u0aa8\u0aa5\u0ac0 , \u0aa8\u0ab5\u0abe  \u0aa8\u0ab5\u0abe  \u0ab6\u0aac\u0acd\u0aa6\u0acb  \u0a89\u0aae\u0ac7\u0ab0\u0ab5\u0abe\u0aa8\u0ac1\u0a82  \u0a9a\u0abe\u0ab2\u0ac1  \u0a9b\u0ac7 . \u0a85\u0aaa\u0aa1\u0ac7\u0a9f \u0aae\u0abe\u0a9f\u0ac7  \u0a9a\u0ac7\u0a95  \u0a95\u0ab0\u0aa4\u0abe  \u0ab0\u0ab9\u0acb  \n ",
-                                    1);
+                                    LONG_TOAST);
                         }
                         globalVariable.setNewGword("");
                         Gujwordx = "";
@@ -1361,13 +1361,13 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                                 getApplicationContext(),
                                 "Sorry,  word not found",
                                 " \n  \u0907\u0938 \u0936\u092c\u094d\u0926 \u0915\u093e \u0905\u0930\u094d\u0925 \u0928\u0939\u0940\u0902 \u092e\u093f\u0932\u093e \u0939\u0948.\n ",
-                                1);
+                                LONG_TOAST);
                     } else {
                         displayToast(
                                 getApplicationContext(),
                                 "Sorry,  word not found",
                                 " \n \u0ab6\u0aac\u0acd\u0aa6 \u0aae\u0ab3\u0acd\u0aaf\u0acb  \u0aa8\u0aa5\u0ac0 , \u0aa8\u0ab5\u0abe  \u0aa8\u0ab5\u0abe  \u0ab6\u0aac\u0acd\u0aa6\u0acb  \u0a89\u0aae\u0ac7\u0ab0\u0ab5\u0abe\u0aa8\u0ac1\u0a82  \u0a9a\u0abe\u0ab2\u0ac1  \u0a9b\u0ac7 . \u0a85\u0aaa\u0aa1\u0ac7\u0a9f \u0aae\u0abe\u0a9f\u0ac7  \u0a9a\u0ac7\u0a95  \u0a95\u0ab0\u0aa4\u0abe  \u0ab0\u0ab9\u0acb  \n ",
-                                1);
+                                LONG_TOAST);
                     }
 
                     globalVariable.setNewGword("");

@@ -176,10 +176,10 @@ public class WordsMainActivity extends AppCompatActivity implements TextToSpeech
     if (Integer.parseInt(Chno)>9){
       button.setText("Back");
        if (langX.equalsIgnoreCase("Hindi")){
-         displayToast.Toast(getApplicationContext(), "Coming soon in new version", " नए संस्करण में समाविष्ट किए जाएंगे ", 1);
+         displayToast.Toast(getApplicationContext(), "Coming soon in new version", " नए संस्करण में समाविष्ट किए जाएंगे ", displayToast.LONG_TOAST);
        }
        else{
-         displayToast.Toast(getApplicationContext(), "Coming soon in new version", " નવા વર્ઝનમાં ઉમેરવામાં આવશે.", 1);
+         displayToast.Toast(getApplicationContext(), "Coming soon in new version", " નવા વર્ઝનમાં ઉમેરવામાં આવશે.", displayToast.LONG_TOAST);
        }
     }
 
