@@ -42,7 +42,7 @@ private static AppCompatActivity context;
    private int selectedItem = -1;
     private final int CHECK_CODE = 1;
     public ChatAdapter(AppCompatActivity context, List<ChatMessage> chatMessages) {
-	    this.context = (AppCompatActivity) context;
+	    this.context = context;
 	    this.chatMessages = chatMessages;
     // The engine is bound to the application context. onInit runs later, so speak calls made
     // before it finishes may not be heard.

@@ -384,7 +384,7 @@ public class ExplainActivity extends AppCompatActivity implements TextToSpeech.O
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.toast_layout, null);
 
-            View parent = (View) layout.findViewById(R.id.toast_layout_root);
+            View parent = layout.findViewById(R.id.toast_layout_root);
 
             ImageView image = (ImageView) layout.findViewById(R.id.image);
 
@@ -430,7 +430,7 @@ public class ExplainActivity extends AppCompatActivity implements TextToSpeech.O
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.toast_meaning_layout, null);
 
-            View parent = (View) layout.findViewById(R.id.toast_layout_root);
+            View parent = layout.findViewById(R.id.toast_layout_root);
 
             ImageView image = (ImageView) layout.findViewById(R.id.image);
 

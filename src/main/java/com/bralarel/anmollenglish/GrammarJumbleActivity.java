@@ -522,7 +522,7 @@ public class GrammarJumbleActivity extends AppCompatActivity implements TextToSp
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.toast_layout, null);
 
-            View myLayout = (View) layout.findViewById(R.id.toast_layout_root);
+            View myLayout = layout.findViewById(R.id.toast_layout_root);
 
             ImageView image = (ImageView) layout.findViewById(R.id.image);
             TextView txt = (TextView) layout.findViewById(R.id.text);
@@ -588,7 +588,7 @@ public class GrammarJumbleActivity extends AppCompatActivity implements TextToSp
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.suggestion_layout, null);
 
-            View myLayout = (View) layout.findViewById(R.id.suggestion_layout_root);
+            View myLayout = layout.findViewById(R.id.suggestion_layout_root);
 
             TextView txt = (TextView) layout.findViewById(R.id.textmsg);
             TextView txtabove = (TextView) layout.findViewById(R.id.textabove);

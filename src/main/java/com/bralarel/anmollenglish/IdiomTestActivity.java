@@ -384,7 +384,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.toast_layout,  null);
 
-            View toastContainer = (View)layout.findViewById(R.id.toast_layout_root);
+            View toastContainer = layout.findViewById(R.id.toast_layout_root);
             ImageView catImage = (ImageView)layout.findViewById(R.id.image);
             TextView text = (TextView)layout.findViewById(R.id.text);
             Typeface typefacemy = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");

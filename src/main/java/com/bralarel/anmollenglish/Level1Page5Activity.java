@@ -330,7 +330,7 @@ public class Level1Page5Activity extends AppCompatActivity implements TextToSpee
             msg.setisSpeaking(true);
             // Even indices are set with setMe(false) and odd ones with setMe(true), so consecutive
             // lines alternate sides as a dialogue.
-            if ((i & (int)1) == 0 ) {
+            if ((i & 1) == 0 ) {
                 msg.setMe(false);
             }
             else
@@ -406,7 +406,7 @@ public class Level1Page5Activity extends AppCompatActivity implements TextToSpee
             ChatMessage msg = new ChatMessage();
             msg.setId(i);
             msg.setisSpeaking(false);
-            if ((i & (int)1) == 0 ) {
+            if ((i & 1) == 0 ) {
                 msg.setMe(false);
             }
             else

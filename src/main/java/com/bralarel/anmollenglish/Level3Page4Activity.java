@@ -605,7 +605,7 @@ public class Level3Page4Activity extends AppCompatActivity implements TextToSpee
 try {
     LayoutInflater inflater = LayoutInflater.from(thiscontext);
     View layout = inflater.inflate(R.layout.toast_layout,null);
-    View layout_root = (View) layout.findViewById(R.id.toast_layout_root);
+    View layout_root = layout.findViewById(R.id.toast_layout_root);
     ImageView image = (ImageView) layout.findViewById(R.id.image);
     TextView text = (TextView) layout.findViewById(R.id.text);
     AssetManager assetManager = getAssets();

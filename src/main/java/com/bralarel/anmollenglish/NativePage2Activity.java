@@ -182,8 +182,8 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
         });
         gword1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                String Tword = (String) gword1.getText().toString();
-                String trueanswerx = (String) trueanswer.getText().toString();
+                String Tword = gword1.getText().toString();
+                String trueanswerx = trueanswer.getText().toString();
                 arg0.startAnimation(animAlpha);
                 // The match ignores case, so options that differ only in case all count as right.
                 if (gword1.getText().toString().equalsIgnoreCase(trueanswerx)) {
@@ -245,8 +245,8 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
         });
         gword2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View w) {
-                String Tword = (String) gword2.getText().toString();
-                String trueanswerx = (String) trueanswer.getText().toString();
+                String Tword = gword2.getText().toString();
+                String trueanswerx = trueanswer.getText().toString();
                 w.startAnimation(animAlpha);
                 if (gword2.getText().toString().equalsIgnoreCase(trueanswerx)) {
                     if(Speakerx.equalsIgnoreCase("On")){
@@ -298,8 +298,8 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
         });
         gword3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View h) {
-                String Tword = (String) gword3.getText().toString();
-                String trueanswerx = (String) trueanswer.getText().toString();
+                String Tword = gword3.getText().toString();
+                String trueanswerx = trueanswer.getText().toString();
                 h.startAnimation(animAlpha);
                 if (gword3.getText().toString().equalsIgnoreCase(trueanswerx)) {
                     if(Speakerx.equalsIgnoreCase("On")){tts.speak("Correct !", TextToSpeech.QUEUE_ADD, null);
@@ -524,10 +524,10 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
         Random rn = new Random();
         if(NewPos<=MaxCount){
             cur.moveToPosition(NewPos);
-            String strEn = (String) cur.getString(1);
+            String strEn = cur.getString(1);
             tts.speak(strEn, TextToSpeech.QUEUE_ADD, null);
             questionPageNum.setText("Sentence  "+(NewPos+1) + "  of  total  "+(MaxCount+1));
-            String origin = (String)cur.getString(1);
+            String origin = cur.getString(1);
             sword.setText(cur.getString(1));
             // NewPos moves past this sentence before any answer is given. The timer task's next
             // call to PopulateNew then shows the following sentence.
@@ -547,7 +547,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     pickNew= pickIndex(rn, MaxCount-1+1, 1);
                     cur.moveToPosition(pickNew);}
             }
-            String other1 = (String)cur.getString(1);
+            String other1 = cur.getString(1);
             // Second other Option
             if(pickNew < (MaxCount-2)){
                 cur.moveToNext();
@@ -565,7 +565,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                 else{
                     cur.moveToPosition(pickIndex(rn, MaxCount-1+1, 1));}
             }
-            other2 = (String)cur.getString(1);
+            other2 = cur.getString(1);
             cur.close();
             // nextInt(3) only returns 0 to 2, so cases 3 and 4 are never reached. Each case tags
             // the button that holds the right sentence. The answer handlers compare button text

@@ -399,7 +399,7 @@ public class PageSevenOneTwo extends AppCompatActivity implements TextToSpeech.O
 
 			LayoutInflater inflater = LayoutInflater.from(context);
 			View layout = inflater.inflate(R.layout.toast_layout, null);
-			View Example = (View) layout
+			View Example = layout
 					.findViewById(R.id.toast_layout_root);
 
 			ImageView imageView = (ImageView) layout

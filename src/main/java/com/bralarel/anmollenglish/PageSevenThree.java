@@ -357,10 +357,10 @@ public class PageSevenThree extends AppCompatActivity implements TextToSpeech.On
     public void displayToast(Context context, String msg, int duration ) {
         try {
             // Features of Toast, shape
-            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.toast_layout, null);
 
-            View toast_layout_root = (View) layout.findViewById(R.id.toast_layout_root);
+            View toast_layout_root = layout.findViewById(R.id.toast_layout_root);
             ImageView image = (ImageView) layout.findViewById(R.id.image);
             TextView text = (TextView) layout.findViewById(R.id.text);
             AssetManager am = this.getAssets();

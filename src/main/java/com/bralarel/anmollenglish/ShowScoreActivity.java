@@ -392,7 +392,7 @@ public class ShowScoreActivity extends AppCompatActivity {
         // SCORE INDICATOR
 
         try {
-            LayoutInflater  myInflater = (LayoutInflater)  getLayoutInflater();
+            LayoutInflater  myInflater = getLayoutInflater();
             View myLayout = myInflater.inflate(R.layout.showscore_layout,null);
             View parentLayout = myLayout.findViewById(R.id.parentLayout);
 
@@ -421,8 +421,7 @@ public class ShowScoreActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The row's section title is the first child of its second inner layout
                 LinearLayout ll = (LinearLayout)view;
-                LinearLayout loListElementPointer= (LinearLayout) ll;
-                LinearLayout linNext = (LinearLayout) loListElementPointer.getChildAt(1);
+                LinearLayout linNext = (LinearLayout) ll.getChildAt(1);
                 TextView child2ElementName = (TextView) linNext.getChildAt(0);
                 String selectedSection = child2ElementName.getText().toString();
 

@@ -463,7 +463,7 @@ public native String stringFromJNI();
 		try {
 			LayoutInflater inflater = LayoutInflater.from(activityContext);
 			View layout = inflater.inflate(R.layout.toast_layout,null);
-			View toastRoot = (View) layout.findViewById(R.id.toast_layout_root);
+			View toastRoot = layout.findViewById(R.id.toast_layout_root);
 			ImageView toastImageView = (ImageView) layout.findViewById(R.id.image);
 			TextView toastTextView = (TextView) layout.findViewById(R.id.text);
 

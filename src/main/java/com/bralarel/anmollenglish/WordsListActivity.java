@@ -570,7 +570,7 @@ timer.schedule(myTimerTask, 1000, 2500);
        try {
            LayoutInflater inflater = LayoutInflater.from(context);
            View layout = inflater.inflate(R.layout.toast_layout, null);
-           View toastLayoutRoot = (View) layout.findViewById(R.id.toast_layout_root);
+           View toastLayoutRoot = layout.findViewById(R.id.toast_layout_root);
 
            TextView textView = (TextView) layout.findViewById(R.id.text);
 
@@ -619,7 +619,7 @@ timer.schedule(myTimerTask, 1000, 2500);
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.suggestion_layout, null);
-            View toastLayoutRoot = (View) layout.findViewById(R.id.suggestion_layout_root);
+            View toastLayoutRoot = layout.findViewById(R.id.suggestion_layout_root);
 
             TextView textView = (TextView) layout.findViewById(R.id.textmsg);
 

@@ -21,7 +21,7 @@ public class displayToast {
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.toast_layout, null);
-            View toastLayoutRoot = (View) layout.findViewById(R.id.toast_layout_root);
+            View toastLayoutRoot = layout.findViewById(R.id.toast_layout_root);
             ImageView image = (ImageView) layout.findViewById(R.id.image);
 
             image.setImageResource(R.drawable.icon225x225);
