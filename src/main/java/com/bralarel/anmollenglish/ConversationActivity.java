@@ -276,8 +276,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
             globalVariable.setChapterName("ch_"+chnox+".txt");
             globalVariable.setChapterTitle(echnamex);
             // The second text in the row is what gets stored as the Gujarati title.
-            String gchnamex = convlines;
-            globalVariable.setGujTitle(gchnamex);
+            globalVariable.setGujTitle(convlines);
             // Each chapter always opens at its first page.
             globalVariable.setPageName("Page 1");
         

@@ -45,8 +45,7 @@ public class CustomGrid extends BaseAdapter{
 		// A fresh cell is inflated on every call and convertView is never reused, so each scroll
 		// costs one inflation per cell.
 		LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View textview = new View(mContext);
-		textview = layoutInflater.inflate(R.layout.jumble_layout, null);
+		View textview = layoutInflater.inflate(R.layout.jumble_layout, null);
 		TextView textView = (TextView) textview.findViewById(R.id.textView);
 		textView.setText(words[position]);
 		return textview;

@@ -263,8 +263,7 @@ public class ExplainActivity extends AppCompatActivity implements TextToSpeech.O
         dbr = SQLiteDatabase.openDatabase(getDatabasePath("firstRead").getPath(), "", null, SQLiteDatabase.OPEN_READONLY);
         cursor = dbr.query(TABLE_CHSCRIPT, new String[] { KEY_ID, KEY_LINETEXT, KEY_GLINE}, KEY_ID+ "=?",
                 new String[] { String.valueOf(Chno) }, null, null, null, null);
-        int iCount = 0;
-        iCount = cursor.getCount();
+        int iCount = cursor.getCount();
         // iCount becomes the last row index, so a chapter with no rows gives -1 and the loop below
         // runs zero times.
         iCount = iCount - 1;
@@ -318,8 +317,7 @@ public class ExplainActivity extends AppCompatActivity implements TextToSpeech.O
                 Cursor cursor = dbr.query(TABLE_WORDS, new String[]{KEY_EWORD, KEY_GWORD}, KEY_EWORD + "=?",
                         new String[]{String.valueOf(link)}, null, null, null, null);
 
-                int iCount = 0;
-                iCount = cursor.getCount();
+                int iCount = cursor.getCount();
 
                 if (iCount > 0) {
                     cursor.moveToFirst();

@@ -98,8 +98,7 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
 
         // The chapter number is read once here and refreshed by the timer before each new word.
         Chno = globalVariable.getChno();
-        String NUser = "";
-        NUser = globalVariable.getAppUser();
+        String NUser = globalVariable.getAppUser();
 
         // Only the first word of the user name is kept
         if (NUser != null) {

@@ -686,8 +686,7 @@ public class Level1Page3Activity extends AppCompatActivity implements TextToSpee
 		int i2 = r.nextInt(MAX - MIN + 1) + MIN;
 		cursor.moveToPosition(i2); 
 		
-		String str2 = elineStr;
-		String [] words = str2.split(" ");
+		String [] words = elineStr.split(" ");
 		// Shuffling the list view also shuffles the backing words array
 		List<String> l = Arrays.asList(words);
 		 Collections.shuffle( l );

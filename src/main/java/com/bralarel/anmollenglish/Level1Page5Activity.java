@@ -635,8 +635,7 @@ public class Level1Page5Activity extends AppCompatActivity implements TextToSpee
                         messagesContainer.setItemChecked(Intervalx,true);
                         highlightListItem(Intervalx);
                         ChatAdapter adapter1 = new ChatAdapter(Level1Page5Activity.this, chatHistory);
-                        ChatMessage msgx = new ChatMessage();
-                        msgx = adapter1.getItem(Intervalx);
+                        ChatMessage msgx = adapter1.getItem(Intervalx);
                         String speech = msgx.getEtag();
 
                         Random randomv = new Random();

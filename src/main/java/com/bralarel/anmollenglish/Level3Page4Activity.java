@@ -713,8 +713,7 @@ try {
         int rn = random.nextInt(MAX - MIN + 1) + MIN;
         cursor.moveToPosition(rn);
 
-        String str = TEXT;
-        String[] arrSplit = str.split(" ");
+        String[] arrSplit = TEXT.split(" ");
 
         // Arrays.asList is backed by arrSplit, so shuffling the list also reorders arrSplit. That
         // is why the grid shows the words in shuffled order.

@@ -562,8 +562,7 @@ public class PageSevenOneTwo extends AppCompatActivity implements TextToSpeech.O
 						// attached to the list.
 						ChatAdapter adapter = new ChatAdapter(
 								PageSevenOneTwo.this, chatHistory);
-						ChatMessage msg = new ChatMessage();
-						msg = adapter.getItem(Intervalx);
+						ChatMessage msg = adapter.getItem(Intervalx);
 						String strMessage = msg.getMessage();
 
 						// pick one of the talking clips at random

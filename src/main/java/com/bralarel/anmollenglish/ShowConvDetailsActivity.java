@@ -167,7 +167,6 @@ public class ShowConvDetailsActivity extends AppCompatActivity {
         ListView reciListView = (ListView) findViewById(R.id.listView3);
         ArrayList<HashMap<String, String>> reciList = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> map = new HashMap<String, String>();
-        map = new HashMap<String, String>();
         map.put("mes", chTitle);
         map.put("GujTitle", gujtitle);
         // If the asset failed to load, CurrentChapter is null and the details text stays blank.

@@ -94,9 +94,7 @@ public class VideoActivity extends AppCompatActivity {
 
             ImageView image = (ImageView)customToastRoot.findViewById(R.id.image);
             TextView text = (TextView)customToastRoot.findViewById(R.id.text);
-            Typeface tf = null;
-            getAssets();
-            tf = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");
+            Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");
             text.setTypeface(tf);
 
             text.setText(textMessege);

@@ -1326,7 +1326,6 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                                 + Gujwordx);
                         dbw = dbx.getWritableDatabase();
                         ContentValues cv = new ContentValues();
-                        cv = new ContentValues();
                         // The meaning goes into the Hindi or the Gujarati column depending on
                         // langX. The other column is left unset for this row.
                         cv.put(KEY_EWORD, NewEword);

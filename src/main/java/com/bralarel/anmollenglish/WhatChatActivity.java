@@ -393,8 +393,7 @@ public native String stringFromJNI();
 
 		compareHistory = new ArrayList<ChatMessage>();
 		for (int i = 0; i < compareHistory.size(); i++) {
-			ChatMessage preMessage = new ChatMessage();
-			preMessage=compareHistory.get(i);
+			ChatMessage preMessage=compareHistory.get(i);
 			preMessage.setId(i+100);
 			displayMessage(preMessage);
 		}
