@@ -59,7 +59,7 @@ public  class ChapterScoreActivity extends AppCompatActivity {
     public static final String TABLE_CHAPTERS = "chapters";
     public static final String TABLE_LEVEL3 = "level3";
     public static final String TABLE_GRAMMAR = "grammar";
-    public static final String TABLE_CHAPTERSS = "nativechapters";
+    public static final String TABLE_NATIVE = "nativechapters";
 
     /**
      * Built when the activity is constructed. Databases are only opened in onCreate, once a
@@ -210,7 +210,7 @@ public  class ChapterScoreActivity extends AppCompatActivity {
         if (SectionName.equals("Native Speech")){
             // Native Speech reads only three page columns. gjumble and glines are never put, so
             // those views bind as empty text.
-            Cursor cursor = dbr.query(TABLE_CHAPTERSS,new String[]{KEY_ID,KEY_SCORE,KEY_LLINE,KEY_TLINE,KEY_JLINE},
+            Cursor cursor = dbr.query(TABLE_NATIVE,new String[]{KEY_ID,KEY_SCORE,KEY_LLINE,KEY_TLINE,KEY_JLINE},
                     KEY_ID + "=?",new String[]{String.valueOf(Chno)},
                     null, null, KEY_ID + " DESC ", null);
 

@@ -59,7 +59,7 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
     private String Chno;
     MyTimerTask myTimerTask;
     Timer timer, timer2;
-    Button TrueButton, ClikcedButton;
+    Button TrueButton, ClickedButton;
     private String langX;
     private int paid, Coins;
     private Globals globalVariable;
@@ -148,17 +148,17 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
 
                 sendIntent.setType("text/plain");
 
-                String messge = "";
+                String message = "";
                 if (langX.equalsIgnoreCase("Hindi")) {
-                    messge = "Bralarel English App , यह एक बहुत ही अच्छी एप है ,  मुझे इस से बहुत फायदा हुआ है . मैंने थो\u095cे ही दिनों में  English बोलने का आत्मविश्वास  पा लिया है .आप भी यह एप मुफ्त इंस्टाल कर सकते हैं , गूगल प्ले स्टोर से अभी डाऊनलोड करें "+ " "+'"'+"https://play.google.com/store/apps/details?id=com.bralarel.anmollenglish"+'"';
+                    message = "Bralarel English App , यह एक बहुत ही अच्छी एप है ,  मुझे इस से बहुत फायदा हुआ है . मैंने थो\u095cे ही दिनों में  English बोलने का आत्मविश्वास  पा लिया है .आप भी यह एप मुफ्त इंस्टाल कर सकते हैं , गूगल प्ले स्टोर से अभी डाऊनलोड करें "+ " "+'"'+"https://play.google.com/store/apps/details?id=com.bralarel.anmollenglish"+'"';
                 } else {
-                    messge = "Bralarel English App , આ  એપ ખુબ જ મસ્ત છે,  મને આનાથી બહુ જ ફાયદો થયો છે. મને થોડા જ  દિવસો માં English બોલવાનું  આવડવા લાગ્યું છે.તમે પણ આ એપ ઇન્સ્ટોલ કરો. ઇન્સ્ટોલ કરવા માટે આ link પર ક્લિક કરો. " + '"'+ "https://play.google.com/store/apps/details?id=com.bralarel.anmollenglish"+'"';
+                    message = "Bralarel English App , આ  એપ ખુબ જ મસ્ત છે,  મને આનાથી બહુ જ ફાયદો થયો છે. મને થોડા જ  દિવસો માં English બોલવાનું  આવડવા લાગ્યું છે.તમે પણ આ એપ ઇન્સ્ટોલ કરો. ઇન્સ્ટોલ કરવા માટે આ link પર ક્લિક કરો. " + '"'+ "https://play.google.com/store/apps/details?id=com.bralarel.anmollenglish"+'"';
                 }
 
                 // Add data to the intent, the receiving app will decide
                 // what to do with it.
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Bralarel English App for Android");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, messge);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, message);
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
 
             }
@@ -218,12 +218,12 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     ImageSpeaker.setImageResource((R.drawable.turnon_speaker));
 
                     if (langX.equalsIgnoreCase("Hindi")) {
-                        String messge = "स्पीकर बंध  किया ";
-                        displayToast(getApplicationContext(), messge, SHORT_TOAST);
+                        String message = "स्पीकर बंध  किया ";
+                        displayToast(getApplicationContext(), message, SHORT_TOAST);
                     } else {
 
-                        String messge = "સ્પીકર બંધ કર્યુ.";
-                        displayToast(getApplicationContext(), messge, SHORT_TOAST);
+                        String message = "સ્પીકર બંધ કર્યુ.";
+                        displayToast(getApplicationContext(), message, SHORT_TOAST);
 
                     }
 
@@ -238,11 +238,11 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     Speakerx = "On";
 
                     if (langX.equalsIgnoreCase("Hindi")) {
-                        String messge = "स्पीकर चालू  किया ";
-                        displayToast(getApplicationContext(), messge, SHORT_TOAST);
+                        String message = "स्पीकर चालू  किया ";
+                        displayToast(getApplicationContext(), message, SHORT_TOAST);
                     } else {
-                        String messge = "સ્પીકર ચાલુ કર્યુ.";
-                        displayToast(getApplicationContext(), messge, SHORT_TOAST);
+                        String message = "સ્પીકર ચાલુ કર્યુ.";
+                        displayToast(getApplicationContext(), message, SHORT_TOAST);
 
                     }
 
@@ -283,7 +283,7 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     b.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     b.setTextColor(Color.WHITE);
 
-                    ClikcedButton = gword1;
+                    ClickedButton = gword1;
                     // Cancels any pending refresh before scheduling a new one, so quick correct
                     // taps leave only one refresh queued.
                     if(timer !=null) {
@@ -361,7 +361,7 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     TextView b = (TextView) findViewById(R.id.gword2);
                     b.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     b.setTextColor(Color.WHITE);
-                    ClikcedButton = gword2;
+                    ClickedButton = gword2;
                     if(timer !=null) {
                         timer.cancel();
 
@@ -424,7 +424,7 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     TextView b = (TextView) findViewById(R.id.gword3);
                     b.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     b.setTextColor(Color.WHITE);
-                    ClikcedButton = gword3;
+                    ClickedButton = gword3;
 
                     if(timer !=null) {
                         timer.cancel();

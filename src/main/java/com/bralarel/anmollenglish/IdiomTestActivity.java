@@ -68,7 +68,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
     PopulateTask populateTask;
     Button TrueButton;
     Button FalseButton;
-    Button ClikcedButton;
+    Button ClickedButton;
     static String DATABASE_NAME = "firstRead";
 
     ProperCase pc;
@@ -185,7 +185,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
                     Button button = (Button) findViewById(R.id.gword1);
                     button.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     button.setTextColor(Color.WHITE);
-                    ClikcedButton = gword1;
+                    ClickedButton = gword1;
                     // Cancels any pending reset before scheduling a new one, so only one
                     // MyTimerTask is ever waiting on this timer.
                     if (timer != null) {
@@ -239,7 +239,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
                     button.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     button.setTextColor(Color.WHITE);
                     displayToast(getApplicationContext(),"Wow, Correct ! 5 Points.",SHORT_TOAST);
-                    ClikcedButton = gword2;
+                    ClickedButton = gword2;
                     // Same single pending reset as for the first button: the old timer is
                     // cancelled before a new one is scheduled.
                     if (timer != null) {
@@ -286,7 +286,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
                     button.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     button.setTextColor(Color.WHITE);
                     displayToast(getApplicationContext(),"Wow  ! Correct ! 5 Points.",SHORT_TOAST);
-                    ClikcedButton = gword3;
+                    ClickedButton = gword3;
                     // Same single pending reset as for the first button: the old timer is
                     // cancelled before a new one is scheduled.
                     if (timer != null) {
@@ -599,7 +599,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
                     // A new idiom is loaded only when the last clicked button is the one that was
                     // answered correctly. This always holds here, since only correct clicks
                     // schedule this task.
-                    if (ClikcedButton==TrueButton) {PopulateNew();
+                    if (ClickedButton==TrueButton) {PopulateNew();
 
                     }
                     // Cancelling inside the task makes the periodic schedule fire once only.

@@ -40,7 +40,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
 
     private final int CHECK_CODE = 1;
     Button TrueButton;
-    Button ClikcedButton;
+    Button ClickedButton;
     private boolean answered;
     private TextToSpeech tts;
     public static final String TABLE_CHAPTERS="chapters";
@@ -275,7 +275,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     answerView.setBackground(getResources().getDrawable((R.drawable.rounded_green)));
                     answerView.setTextColor(Color.WHITE);
 
-                    ClikcedButton=gword1;
+                    ClickedButton=gword1;
 
                     // Any pending advance is cancelled first, so only one timer drives the move to
                     // the next line.
@@ -364,7 +364,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     answerView.setBackground(getResources().getDrawable((R.drawable.rounded_green)));
                     answerView.setTextColor(Color.WHITE);
 
-                    ClikcedButton=gword2;
+                    ClickedButton=gword2;
                     if(timer!=null){
                         timer.cancel();
                     }
@@ -438,7 +438,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
 
                     displayToast(getApplicationContext(),"5 Points !",SHORT_TOAST);
 
-                    ClikcedButton=gword3;
+                    ClickedButton=gword3;
 
                     if(timer!=null){
                         timer.cancel();

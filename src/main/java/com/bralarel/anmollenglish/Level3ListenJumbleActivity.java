@@ -192,7 +192,7 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
 
         jumbleWords.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View convertView, int postion, long id) {
+            public void onItemClick(AdapterView<?> parent, View convertView, int position, long id) {
                 final LinearLayout parentLayout = (LinearLayout) convertView;
                 // Get the child views of parent layout
                 View child = parentLayout.getChildAt(0);
@@ -213,7 +213,7 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
                 // still be tapped again.
                 word.setBackground(getResources().getDrawable(R.drawable.rounded_ltblue));
                 final GridView gridView2 = (GridView) findViewById(R.id.gridview1);
-                gridView2.setSelection(postion);
+                gridView2.setSelection(position);
                 // Every tap counts, including a second tap on the same cell. The answer is judged
                 // exactly when the number of taps reaches the number of words in the sentence.
                 if (TryCount == WordCount) {
@@ -416,7 +416,7 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
             View root = layout
                     .findViewById(R.id.toast_layout_root);
 
-            ImageView iamgeView = (ImageView) layout.findViewById(R.id.image);
+            ImageView imageView = (ImageView) layout.findViewById(R.id.image);
             TextView text = (TextView) layout.findViewById(R.id.text);
             AssetManager assetManager = getAssets();
 

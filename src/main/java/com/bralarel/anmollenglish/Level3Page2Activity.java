@@ -36,7 +36,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 	MyTimerTask myTimerTask;
 	private Globals globalVariable;
 	private TextToSpeech tts;
-	Button TrueButton, ClikcedButton;
+	Button TrueButton, ClickedButton;
 	Button gword1, gword2, gword3;
 	private String Chno;
 	private SQLiteDatabase db;
@@ -206,7 +206,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					myButton.setBackground(
 							getResources().getDrawable(R.drawable.rounded_green));
 					myButton.setTextColor(Color.WHITE);
-					ClikcedButton = gword1;
+					ClickedButton = gword1;
 					// Cancelling any earlier timer first leaves only one pending advance, so fast
 					// repeated correct taps do not skip several sentences.
 					if (timer != null) {
@@ -284,7 +284,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					myButton.setBackground(
 							getResources().getDrawable(R.drawable.rounded_green));
 					myButton.setTextColor(Color.WHITE);
-					ClikcedButton = gword2;
+					ClickedButton = gword2;
 					if (timer != null) {
 						timer.cancel();
 					}
@@ -350,7 +350,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					myButton.setTextColor(Color.WHITE);
 					displayToast(getApplicationContext(), "5 Points !",
 							SHORT_TOAST);
-					ClikcedButton = gword3;
+					ClickedButton = gword3;
 					if (timer != null) {
 						timer.cancel();
 					}

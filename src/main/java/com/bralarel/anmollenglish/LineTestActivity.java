@@ -46,7 +46,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
      */
     DatabaseHandler dbx = new DatabaseHandler(this);
     Button TrueButton;
-    Button ClikcedButton;
+    Button ClickedButton;
 
     Button FalseButton;
     private String AppUserName;
@@ -211,7 +211,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                     TextView myText = (TextView) findViewById(R.id.gword1);
                     myText.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     myText.setTextColor(Color.WHITE);
-                    ClikcedButton = gword1;
+                    ClickedButton = gword1;
                     // Cancelling the old timer first keeps two tasks from both calling PopulateNew
                     // when correct answers come quickly, which would skip a sentence.
                     if (timer != null) {
@@ -303,7 +303,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                     TextView myText = (TextView) findViewById(R.id.gword2);
                     myText.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     myText.setTextColor(Color.WHITE);
-                    ClikcedButton = gword2;
+                    ClickedButton = gword2;
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -381,7 +381,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                     myText.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     myText.setTextColor(Color.WHITE);
                     displayToast(getApplicationContext(), "5 Points !", 0);
-                    ClikcedButton = gword3;
+                    ClickedButton = gword3;
                     if (timer != null) {
                         timer.cancel();
                     }

@@ -414,14 +414,14 @@ public class NativeAdapter extends BaseAdapter implements TextToSpeech.OnInitLis
      * Only codes 1, 2 and 3 change the speaker icon. Any other code leaves whatever icon the
      * recycled row already had.
      */
-    private void setAnswer(ViewHolder holder, int isAnswerd) {
-        if (isAnswerd == 1) {
+    private void setAnswer(ViewHolder holder, int isCorrect) {
+        if (isCorrect == 1) {
             holder.speakerButton.setBackgroundResource(R.drawable.speaker_correct);
         }
-        if (isAnswerd == 2) {
+        if (isCorrect == 2) {
             holder.speakerButton.setBackgroundResource(R.drawable.speaker_wrong);
         }
-        if (isAnswerd == 3) {
+        if (isCorrect == 3) {
             holder.speakerButton.setBackgroundResource(R.drawable.speaker_6);
         }
     }

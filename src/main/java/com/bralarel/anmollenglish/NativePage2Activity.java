@@ -61,7 +61,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
     private int NewPos = 0;
     private SQLiteDatabase dbr,dbw;
     private String Chno="";private int Scorex = 0;
-    Button ClikcedButton;private Globals globalVariable;
+    Button ClickedButton;private Globals globalVariable;
     private int lastline;
     private int paid;
     private String langX;
@@ -196,7 +196,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     TextView x1 = (TextView) findViewById(R.id.gword1);
                     x1.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     x1.setTextColor(Color.WHITE);
-                    ClikcedButton = gword1;
+                    ClickedButton = gword1;
                     // Only one timer may be live. Without this cancel, another right answer before
                     // the timer fires would leave two timers, and both would advance to the next
                     // sentence.
@@ -259,7 +259,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     TextView x1 = (TextView) findViewById(R.id.gword2);
                     x1.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     x1.setTextColor(Color.WHITE);
-                    ClikcedButton = gword2;
+                    ClickedButton = gword2;
                     if (timer != null) {timer.cancel();}
                     timer = new Timer();
                     myTimerTask = new MyTimerTask();
@@ -308,7 +308,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     x1.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     x1.setTextColor(Color.WHITE);
                     displayToast(getApplicationContext(), "5 Points !", 0);
-                    ClikcedButton = gword3;
+                    ClickedButton = gword3;
                     if ( timer != null) {timer.cancel();}
                     timer = new Timer();
                     myTimerTask = new MyTimerTask();

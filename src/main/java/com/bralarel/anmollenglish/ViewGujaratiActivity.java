@@ -288,7 +288,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
                 // An empty search box does nothing. Only non-empty text hides the keyboard and
                 // starts a search.
                 if (!txtSearch.getText().toString().isEmpty()) {
-                    hideKeybaord(v);
+                    hideKeyboard(v);
                     txtWelcome.setText("");
                     performSearch();
                 }
@@ -1396,7 +1396,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
         getJSON.execute();
     }
 
-    private void hideKeybaord(View v) {
+    private void hideKeyboard(View v) {
         InputMethodManager mgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Uses the clicked view's window token. Passing 0 hides the keyboard without extra flags.
         mgr.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);

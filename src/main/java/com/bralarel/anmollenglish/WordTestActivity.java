@@ -48,7 +48,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
     private MediaPlayer mp;
     private SQLiteDatabase dbr;
     private SQLiteDatabase dbw;
-    Button TrueButton,FalseButton,ClikcedButton;
+    Button TrueButton,FalseButton,ClickedButton;
 
     public static int LONG_TOAST = 1;
     public static int SHORT_TOAST = 0;
@@ -305,7 +305,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
                 String yourText = trueanswer.getText().toString();
 
                 if (gword1.getText().toString().equalsIgnoreCase(yourText)) {
-                    if (ClikcedButton != null) return;
+                    if (ClickedButton != null) return;
 
 
                     if(Speakerx.equalsIgnoreCase("On"))
@@ -319,13 +319,13 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
 
 
 
-                    // TrueButton and ClikcedButton are set together only on a correct tap. The
+                    // TrueButton and ClickedButton are set together only on a correct tap. The
                     // timer task compares them to decide whether to move on.
                     TrueButton = gword1;
                     TextView gwordView = (TextView) findViewById(R.id.gword1);
                     gwordView.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     gwordView.setTextColor(Color.WHITE);
-                    ClikcedButton = gword1;
+                    ClickedButton = gword1;
                     // Any pending advance is cancelled before a new one is scheduled, so repeated
                     // correct taps do not stack several timers.
                     if (timer != null) {
@@ -421,7 +421,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
                 String yourText1 = trueanswer.getText().toString();
 
                 if (gword2.getText().toString().equalsIgnoreCase(yourText1)) {
-                    if (ClikcedButton != null) return;
+                    if (ClickedButton != null) return;
 
 
                     if(Speakerx.equalsIgnoreCase("On"))
@@ -434,7 +434,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
                     TextView gwordView = (TextView) findViewById(R.id.gword2);
                     gwordView.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     gwordView.setTextColor(Color.WHITE);
-                    ClikcedButton = gword2;
+                    ClickedButton = gword2;
 
                     if (timer != null) {
                         timer.cancel();
@@ -512,7 +512,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
                 String yourText2 = trueanswer.getText().toString();
 
                 if (gword3.getText().toString().equalsIgnoreCase(yourText2)) {
-                    if (ClikcedButton != null) return;
+                    if (ClickedButton != null) return;
 
                     if(Speakerx.equalsIgnoreCase("On"))
                     {
@@ -525,7 +525,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
                     TextView gwordView = (TextView) findViewById(R.id.gword3);
                     gwordView.setBackground(getResources().getDrawable(R.drawable.rounded_green));
                     gwordView.setTextColor(Color.WHITE);
-                    ClikcedButton = gword3;
+                    ClickedButton = gword3;
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -734,7 +734,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
         // The picture is hidden first, and shown again once the new question's image is set.
         final ImageView imageWT = (ImageView) findViewById(R.id.imageViewWT);
         imageWT.setVisibility(View.INVISIBLE);
-        ClikcedButton = null;
+        ClickedButton = null;
 
 
         SQLiteDatabase dba = dbx.getReadableDatabase();
@@ -986,7 +986,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
 
                     // Only a correct answer moves on to a new question. Otherwise only the colours
                     // are reset.
-                    if(ClikcedButton==TrueButton)
+                    if(ClickedButton==TrueButton)
                     {
 
                         PopulateNew();
