@@ -10,7 +10,7 @@ public class ChatMessage {
     private String message;
     private String Etag;
     private String GujMessage;
- private int isMale;
+ private int characterCode;
     private  Long userId;
     private boolean isMe;
     private String dateTime;
@@ -33,11 +33,11 @@ public class ChatMessage {
      public void setisSpeaking(boolean isSpeaking) {
         this.isSpeaking = isSpeaking;
     }
-     public int getisMale() {
-        return isMale;
+     public int getCharacterCode() {
+        return characterCode;
     }
-     public void setisMale(int isMale) {
-        this.isMale = isMale;
+     public void setCharacterCode(int characterCode) {
+        this.characterCode = characterCode;
     }
     public boolean getIsme() {
         return isMe;

@@ -350,8 +350,8 @@ public class Level1Page5Activity extends AppCompatActivity implements TextToSpee
                 msg.setGujMessage(cursor.getString(2));
 
             }
-            // The charx column is passed to setisMale as an int.
-            msg.setisMale(cursor.getInt(3));
+            // The charx column is passed to setCharacterCode as an int.
+            msg.setCharacterCode(cursor.getInt(3));
 
             chatHistory.add(msg);
             cursor.moveToPosition(++i);
@@ -423,7 +423,7 @@ public class Level1Page5Activity extends AppCompatActivity implements TextToSpee
                 msg.setGujMessage(cursor.getString(2));
 
             }
-            msg.setisMale(cursor.getInt(3));
+            msg.setCharacterCode(cursor.getInt(3));
             chatHistory.add(msg);
             cursor.moveToPosition(++i);
         }

@@ -321,8 +321,8 @@ public class Level3Page5Activity extends AppCompatActivity implements TextToSpee
             {
                 msg.setGujMessage(cursor1.getString(2));
             }
-            // Column 3 is charx, stored as the message's isMale value.
-            msg.setisMale(cursor1.getInt(3));
+            // Column 3 is charx, stored as the message's character code.
+            msg.setCharacterCode(cursor1.getInt(3));
 
             chatHistory.add(msg);
             // This steps to the next row. Moving past the last row is harmless because the loop
@@ -383,7 +383,7 @@ public class Level3Page5Activity extends AppCompatActivity implements TextToSpee
             {
                 msg.setGujMessage(cursor1.getString(2));
             }
-            msg.setisMale(cursor1.getInt(3));
+            msg.setCharacterCode(cursor1.getInt(3));
 
 
             chatHistory.add(msg);

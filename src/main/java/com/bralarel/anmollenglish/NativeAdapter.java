@@ -117,13 +117,13 @@ public class NativeAdapter extends BaseAdapter implements TextToSpeech.OnInitLis
 
         boolean myMsg = chatMessage.getIsme() ;
         boolean mySpeaking = chatMessage.getIsSpeaking() ;
-        int myGender = chatMessage.getisMale();
+        int characterCode = chatMessage.getCharacterCode();
         int myAnswer = chatMessage.getIsCorrect();
         // setAlignment runs before highlightItem because it resets the background to white. Only
         // the selected row is then recoloured.
         setAlignment(holder, myMsg);
         setSpeaker(holder,mySpeaking);
-        setGender(holder,myGender);
+        setCharacter(holder,characterCode);
         setAnswer(holder,myAnswer);
 
         holder.txtMessage.setText(chatMessage.getMessage());
@@ -249,163 +249,163 @@ public class NativeAdapter extends BaseAdapter implements TextToSpeech.OnInitLis
      * Maps the character code 0 to 52 to a drawable. Codes 0 and 2 give the same image. Any other
      * code leaves the background unchanged, so a recycled row keeps its previous character.
      */
-    private void setGender(ViewHolder holder, int isMale) {
-        if (isMale == 0) {
+    private void setCharacter(ViewHolder holder, int characterCode) {
+        if (characterCode == 0) {
             holder.characterx.setBackgroundResource(R.drawable.siddhi);
         }
-        if (isMale == 1) {
+        if (characterCode == 1) {
             holder.characterx.setBackgroundResource(R.drawable.sankalp);
         }
-        if (isMale == 2) {
+        if (characterCode == 2) {
             holder.characterx.setBackgroundResource(R.drawable.siddhi);
         }
-        if (isMale == 3) {
+        if (characterCode == 3) {
             holder.characterx.setBackgroundResource(R.drawable.kamal);
         }
-        if (isMale == 4) {
+        if (characterCode == 4) {
             holder.characterx.setBackgroundResource(R.drawable.riddhi);
         }
-        if (isMale == 5) {
+        if (characterCode == 5) {
             holder.characterx.setBackgroundResource(R.drawable.ashok);
         }
-        if (isMale == 6) {
+        if (characterCode == 6) {
             holder.characterx.setBackgroundResource(R.drawable.mausam);
         }
-        if (isMale == 7) {
+        if (characterCode == 7) {
             holder.characterx.setBackgroundResource(R.drawable.doctor);
         }
-        if (isMale == 8) {
+        if (characterCode == 8) {
             holder.characterx.setBackgroundResource(R.drawable.pro);
         }
-        if (isMale == 9) {
+        if (characterCode == 9) {
             holder.characterx.setBackgroundResource(R.drawable.alexa);
         }
-        if (isMale == 10) {
+        if (characterCode == 10) {
             holder.characterx.setBackgroundResource(R.drawable.seller);
         }
-        if (isMale == 11) {
+        if (characterCode == 11) {
             holder.characterx.setBackgroundResource(R.drawable.riddhi_org);
         }
-        if (isMale == 12) {
+        if (characterCode == 12) {
             holder.characterx.setBackgroundResource(R.drawable.veg_seller);
         }
-        if (isMale == 13) {
+        if (characterCode == 13) {
             holder.characterx.setBackgroundResource(R.drawable.sales_girl);
         }
-        if (isMale == 14) {
+        if (characterCode == 14) {
             holder.characterx.setBackgroundResource(R.drawable.receptionist);
         }
-        if (isMale == 15) {
+        if (characterCode == 15) {
             holder.characterx.setBackgroundResource(R.drawable.nurse);
         }
-        if (isMale == 16) {
+        if (characterCode == 16) {
             holder.characterx.setBackgroundResource(R.drawable.waiter);
         }
-        if (isMale == 17) {
+        if (characterCode == 17) {
             holder.characterx.setBackgroundResource(R.drawable.student);
         }
-        if (isMale == 18) {
+        if (characterCode == 18) {
             holder.characterx.setBackgroundResource(R.drawable.studying);
         }
-        if (isMale == 19) {
+        if (characterCode == 19) {
             holder.characterx.setBackgroundResource(R.drawable.learning);
         }
-        if (isMale == 20) {
+        if (characterCode == 20) {
             holder.characterx.setBackgroundResource(R.drawable.teacher);
-        } if (isMale == 21) {
+        } if (characterCode == 21) {
             holder.characterx.setBackgroundResource(R.drawable.students);
         }
-        if (isMale == 22) {
+        if (characterCode == 22) {
             holder.characterx.setBackgroundResource(R.drawable.teachers);
         }
-        if (isMale == 23) {
+        if (characterCode == 23) {
             holder.characterx.setBackgroundResource(R.drawable.advocate);
         }
-        if (isMale == 24) {
+        if (characterCode == 24) {
             holder.characterx.setBackgroundResource(R.drawable.magician);
         }
-        if (isMale == 25) {
+        if (characterCode == 25) {
             holder.characterx.setBackgroundResource(R.drawable.grocer);
         }
-        if (isMale == 26) {
+        if (characterCode == 26) {
             holder.characterx.setBackgroundResource(R.drawable.boss);
         }
-        if (isMale == 27) {
+        if (characterCode == 27) {
             holder.characterx.setBackgroundResource(R.drawable.doctor_female);
         }
-        if (isMale == 28) {
+        if (characterCode == 28) {
             holder.characterx.setBackgroundResource(R.drawable.amitabh);
         }
-        if (isMale == 29) {
+        if (characterCode == 29) {
             holder.characterx.setBackgroundResource(R.drawable.hawker);
         }
-        if (isMale == 30) {
+        if (characterCode == 30) {
             holder.characterx.setBackgroundResource(R.drawable.beggar);
         }
-        if (isMale == 31) {
+        if (characterCode == 31) {
             holder.characterx.setBackgroundResource(R.drawable.pilot);
         }
-        if (isMale == 32) {
+        if (characterCode == 32) {
             holder.characterx.setBackgroundResource(R.drawable.bungalow);
         }
-        if (isMale == 33) {
+        if (characterCode == 33) {
             holder.characterx.setBackgroundResource(R.drawable.office);
         }
-        if (isMale == 34) {
+        if (characterCode == 34) {
             holder.characterx.setBackgroundResource(R.drawable.banana);
         }
-        if (isMale == 35) {
+        if (characterCode == 35) {
             holder.characterx.setBackgroundResource(R.drawable.mango);
         }
-        if (isMale == 36) {
+        if (characterCode == 36) {
             holder.characterx.setBackgroundResource(R.drawable.mangos);
         }
-        if (isMale == 37) {
+        if (characterCode == 37) {
             holder.characterx.setBackgroundResource(R.drawable.green_mangoes);
         }
-        if (isMale == 38) {
+        if (characterCode == 38) {
             holder.characterx.setBackgroundResource(R.drawable.parrort);
         }
-        if (isMale == 39) {
+        if (characterCode == 39) {
             holder.characterx.setBackgroundResource(R.drawable.sparrow);
         }
-        if (isMale == 40) {
+        if (characterCode == 40) {
             holder.characterx.setBackgroundResource(R.drawable.door);
         }
-        if (isMale == 41) {
+        if (characterCode == 41) {
             holder.characterx.setBackgroundResource(R.drawable.door_window);
         }
-        if (isMale == 42) {
+        if (characterCode == 42) {
             holder.characterx.setBackgroundResource(R.drawable.dog);
         }
-        if (isMale == 43) {
+        if (characterCode == 43) {
             holder.characterx.setBackgroundResource(R.drawable.aunt);
         }
-        if (isMale == 44) {
+        if (characterCode == 44) {
             holder.characterx.setBackgroundResource(R.drawable.cake);
         }
-        if (isMale == 45) {
+        if (characterCode == 45) {
             holder.characterx.setBackgroundResource(R.drawable.purse);
         }
-        if (isMale == 46) {
+        if (characterCode == 46) {
             holder.characterx.setBackgroundResource(R.drawable.toilet);
         }
-        if (isMale == 47) {
+        if (characterCode == 47) {
             holder.characterx.setBackgroundResource(R.drawable.pot);
         }
-        if (isMale == 48) {
+        if (characterCode == 48) {
             holder.characterx.setBackgroundResource(R.drawable.temple);
         }
-        if (isMale == 49) {
+        if (characterCode == 49) {
             holder.characterx.setBackgroundResource(R.drawable.cat);
         }
-        if (isMale == 50) {
+        if (characterCode == 50) {
             holder.characterx.setBackgroundResource(R.drawable.clever_girl);
         }
-        if (isMale == 51) {
+        if (characterCode == 51) {
             holder.characterx.setBackgroundResource(R.drawable.not_clevergirl);
         }
-        if (isMale == 52) {
+        if (characterCode == 52) {
             holder.characterx.setBackgroundResource(R.drawable.book);
         }
     }

@@ -314,7 +314,7 @@ public class PageSevenOneTwo extends AppCompatActivity implements TextToSpeech.O
 			}
 			msg.setMessage(x.getString(1));
 
-			msg.setisMale(x.getInt(2));
+			msg.setCharacterCode(x.getInt(2));
 			chatHistory.add(msg);
 			// Moves the cursor to the row for the next pass while leaving the loop counter
 			// unchanged, so row i always fills message i. On the last pass the move goes past the
@@ -369,7 +369,7 @@ public class PageSevenOneTwo extends AppCompatActivity implements TextToSpeech.O
 				msg.setMe(true);
 			}
 			msg.setMessage(x.getString(1));
-			msg.setisMale(x.getInt(2));
+			msg.setCharacterCode(x.getInt(2));
 			chatHistory.add(msg);
 			i++;
 			x.moveToPosition(i);

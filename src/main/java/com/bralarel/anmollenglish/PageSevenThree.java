@@ -284,8 +284,8 @@ public class PageSevenThree extends AppCompatActivity implements TextToSpeech.On
             else
                 MSG.setMe(true);
             MSG.setMessage(cursor.getString(1));
-            // The third column (charx) is passed as the isMale flag for each line.
-            MSG.setisMale(cursor.getInt(2));
+            // The third column (charx) is passed as the character code for each line.
+            MSG.setCharacterCode(cursor.getInt(2));
             chatHistory.add(MSG);
             // This steps to the next row. After the last row the cursor moves past the end, just
             // as the loop stops.
@@ -334,7 +334,7 @@ public class PageSevenThree extends AppCompatActivity implements TextToSpeech.On
             else
                 MSG.setMe(true);
             MSG.setMessage(cursor.getString(1));
-            MSG.setisMale(cursor.getInt(2));
+            MSG.setCharacterCode(cursor.getInt(2));
             chatHistory.add(MSG);
             cursor.moveToPosition(i+1);
         }
