@@ -375,10 +375,10 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
 
 
     /**
-     * Shows a toast with the custom toast_layout and the Gujarati font. Any value of mLENGTH other
+     * Shows a toast with the custom toast_layout and the Gujarati font. Any value of duration other
      * than SHORT_TOAST gives a long toast.
      */
-    public void displayToast(Context context, String content, int mLENGTH) {
+    public void displayToast(Context context, String content, int duration) {
         try {
 
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -395,7 +395,7 @@ public class IdiomTestActivity extends AppCompatActivity implements TextToSpeech
             // Places the toast 250 pixels above the bottom edge.
             toast.setGravity(Gravity.BOTTOM, 0, 250);
 
-            if (mLENGTH == SHORT_TOAST){toast.setDuration(Toast.LENGTH_SHORT);}else{
+            if (duration == SHORT_TOAST){toast.setDuration(Toast.LENGTH_SHORT);}else{
                 toast.setDuration(Toast.LENGTH_LONG);}
 
             toast.setView(toastContainer);

@@ -641,8 +641,8 @@ public class Level1Page5Activity extends AppCompatActivity implements TextToSpee
                         Random randomv = new Random();
                         // nextInt(5) + 1 gives a value from 1 to 5 inclusive, one of the five
                         // robocilp clips.
-                        int ixn= randomv.nextInt(5 - 1 + 1) + 1;
-                        switch (ixn) {
+                        int clipNo= randomv.nextInt(5 - 1 + 1) + 1;
+                        switch (clipNo) {
                             case 1:
                                 LoadingVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" +  R.raw.robocilp1));
                                 break;
@@ -671,8 +671,8 @@ public class Level1Page5Activity extends AppCompatActivity implements TextToSpee
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
                                 Random randomv = new Random();
-                                int ixn= randomv.nextInt(5 - 1 + 1) + 1;
-                                switch (ixn) {
+                                int clipNo= randomv.nextInt(5 - 1 + 1) + 1;
+                                switch (clipNo) {
                                     case 1:
                                         LoadingVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" +  R.raw.robocilp1));
                                         break;
@@ -724,28 +724,28 @@ public class Level1Page5Activity extends AppCompatActivity implements TextToSpee
                         // This assumes a chapters row exists for Chno. With no row, getInt on the
                         // empty cursor throws.
                         cursor2.moveToFirst();
-                        int unscr = cursor2.getInt(1);
+                        int storedScore = cursor2.getInt(1);
                         int glines = cursor2.getInt(2);
-                        globalVariable.setScore(unscr);
+                        globalVariable.setScore(storedScore);
                         globalVariable.setCline(glines);
                         cursor2.close();
                         db.close();
                         // The score goes through Globals before the 50 points are added. For
                         // example, a stored score of 120 becomes 170, and glines 30 becomes 80.
-                        int lines = globalVariable.getScore();
-                        lines = lines + 50;
-                        int glx = globalVariable.getCline();
-                        glx = glx + 50;
+                        int newScore = globalVariable.getScore();
+                        newScore = newScore + 50;
+                        int newGlines = globalVariable.getCline();
+                        newGlines = newGlines + 50;
 
                         //InsertScore;
                         db = dbx.getWritableDatabase();
                         ContentValues values2 = new ContentValues();
                         values2.put(KEY_ID, Chno);
-                        values2.put(KEY_SCORE, lines);
+                        values2.put(KEY_SCORE, newScore);
                         // showscore is set to 1 along with the new score and glines. Only the row
                         // whose chno matches is updated.
                         values2.put(KEY_SHOWSCORE, 1);
-                        values2.put(KEY_GLINES, glx);
+                        values2.put(KEY_GLINES, newGlines);
 
                         db.update(TABLE_CHAPTER, values2, KEY_ID + " = ?",
                                 new String[]{Chno});
@@ -754,22 +754,22 @@ public class Level1Page5Activity extends AppCompatActivity implements TextToSpee
                         VideoImage.setVisibility(View.VISIBLE);
 
                         if (langX.equalsIgnoreCase("Hindi")) {
-                            displayToast(getApplicationContext(), " RoboTeacher के साथ साथै बोलने का अभ्यास पूर्ण करने के लिए आप को  50  पॉइंट्स मिलते हैं , अब इस चैप्टर में आपका टोटल स्कोर  " + lines + " हो गया है  .", LONG_TOAST);
+                            displayToast(getApplicationContext(), " RoboTeacher के साथ साथै बोलने का अभ्यास पूर्ण करने के लिए आप को  50  पॉइंट्स मिलते हैं , अब इस चैप्टर में आपका टोटल स्कोर  " + newScore + " हो गया है  .", LONG_TOAST);
                         }
                         else
                         {
-                           displayToast(getApplicationContext(), " સાંભળીને બોલવાની  પ્રેકટીસ પુરી કરવા માટે તમને 50  પોઈન્ટ મળે છે, હવે આ ચેપ્ટરમાં તમારો ટોટલ સ્કોર " + lines + " થઇ ગયો છે .", LONG_TOAST);
+                           displayToast(getApplicationContext(), " સાંભળીને બોલવાની  પ્રેકટીસ પુરી કરવા માટે તમને 50  પોઈન્ટ મળે છે, હવે આ ચેપ્ટરમાં તમારો ટોટલ સ્કોર " + newScore + " થઇ ગયો છે .", LONG_TOAST);
 
                         }
                         // speak congratulation screen
                         if (langX.equalsIgnoreCase("Hindi")) {
-                            tts.speak("अभिनन्दन ! आपको इस विभाग का अभ्यास पूर्ण करने के लिए  50 पॉइंट्स मिलते हैं. अब इस चैप्टर में आपका टोटल स्कोर " + lines + " हो गया है.", TextToSpeech.QUEUE_ADD, null);
+                            tts.speak("अभिनन्दन ! आपको इस विभाग का अभ्यास पूर्ण करने के लिए  50 पॉइंट्स मिलते हैं. अब इस चैप्टर में आपका टोटल स्कोर " + newScore + " हो गया है.", TextToSpeech.QUEUE_ADD, null);
                         }
                         else
                         {
                             // The total is appended straight after "now" with no space between
                             // them.
-                            tts.speak("Congratulation,  you have got 50 points for listening. Your total score in this chapter is now" + lines, TextToSpeech.QUEUE_ADD, null);
+                            tts.speak("Congratulation,  you have got 50 points for listening. Your total score in this chapter is now" + newScore, TextToSpeech.QUEUE_ADD, null);
 
                         }
                         Button buttonspeak = (Button) findViewById(R.id.speakbutton);

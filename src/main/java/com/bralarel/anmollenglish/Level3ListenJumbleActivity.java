@@ -408,7 +408,7 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
      * Any exception raised while building or showing the toast is caught and ignored, so a failure
      * here does not stop the caller.
      */
-    public void displayToast(Context context, String textdisplay,int Timex) {
+    public void displayToast(Context context, String message,int duration) {
         try {
 
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -423,7 +423,7 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
             Typeface Gujarati = Typeface
                     .createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");
             text.setTypeface(Gujarati);
-            text.setText(textdisplay);
+            text.setText(message);
 
             Random random = new Random();
             random.nextInt(40);
@@ -434,7 +434,7 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
             // The toast is placed at the bottom of the screen, raised by 250 pixels.
             toast.setGravity(Gravity.BOTTOM, 0, 250);
             // Any value other than SHORT_TOAST produces a long toast.
-            if (Timex == SHORT_TOAST) {
+            if (duration == SHORT_TOAST) {
                 toast.setDuration(Toast.LENGTH_SHORT);
             } else {
                 toast.setDuration(Toast.LENGTH_LONG);

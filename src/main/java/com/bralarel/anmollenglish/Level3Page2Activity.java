@@ -473,12 +473,12 @@ public class Level3Page2Activity extends AppCompatActivity implements
 	}
 
 	/**
-	 * toast_message selects LENGTH_SHORT when it equals SHORT_TOAST and LENGTH_LONG for any other
+	 * duration selects LENGTH_SHORT when it equals SHORT_TOAST and LENGTH_LONG for any other
 	 * value. Any failure while building the toast is swallowed, so no toast appears and nothing is
 	 * reported.
 	 */
-	public void displayToast(Context context, String pop_text_message,
-			int toast_message) {
+	public void displayToast(Context context, String message,
+			int duration) {
 
 		try {
 			LayoutInflater inflater = LayoutInflater.from(context);
@@ -494,13 +494,13 @@ public class Level3Page2Activity extends AppCompatActivity implements
 			Typeface custom_font = Typeface.createFromAsset(getAssets(),
 					"fonts/Lohit-Gujarati.ttf");
 			text.setTypeface(custom_font);
-			text.setText(pop_text_message);
+			text.setText(message);
 
 			Toast toast = new Toast(context);
 
 			// The toast sits 390 pixels above the bottom edge.
 			toast.setGravity(Gravity.BOTTOM, 0, 390);
-			if (toast_message == SHORT_TOAST) {
+			if (duration == SHORT_TOAST) {
 				toast.setDuration(Toast.LENGTH_SHORT);
 			} else {
 				toast.setDuration(Toast.LENGTH_LONG);

@@ -577,10 +577,10 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
     }
 
     /**
-     * datax equal to SHORT_TOAST (0) gives a short toast; any other value gives a long one. Any
+     * duration equal to SHORT_TOAST (0) gives a short toast; any other value gives a long one. Any
      * exception while building the toast is caught, and the message is silently not shown.
      */
-    public void displayToast(Context context, String snackBarMessage, int datax) {
+    public void displayToast(Context context, String message, int duration) {
 
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -595,7 +595,7 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
             text.setTypeface(myfonts);
 
 //Set Custom Content
-            text.setText(snackBarMessage);
+            text.setText(message);
             Random rand = new Random();
             int value = rand.nextInt(40);
             int valuey = rand.nextInt(600);
@@ -604,7 +604,7 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
             //Create the Toast Object
             Toast toast = new Toast(context);
             toast.setGravity(Gravity.BOTTOM, 0, 275);
-            if (datax == SHORT_TOAST)
+            if (duration == SHORT_TOAST)
                 toast.setDuration(Toast.LENGTH_SHORT);
             else
                 toast.setDuration(Toast.LENGTH_LONG);

@@ -598,12 +598,12 @@ public class Level3Page4Activity extends AppCompatActivity implements TextToSpee
         }
     }
 
-    public void displayToast(Context thiscontext, String msgbalx, int toastType){
+    public void displayToast(Context context, String message, int toastType){
 
 // Any failure while building the custom toast is swallowed, so no message appears and the screen
 // keeps working.
 try {
-    LayoutInflater inflater = LayoutInflater.from(thiscontext);
+    LayoutInflater inflater = LayoutInflater.from(context);
     View layout = inflater.inflate(R.layout.toast_layout,null);
     View layout_root = layout.findViewById(R.id.toast_layout_root);
     ImageView image = (ImageView) layout.findViewById(R.id.image);
@@ -612,12 +612,12 @@ try {
     Typeface font2 = Typeface.createFromAsset(getAssets(),
             "fonts/Lohit-Gujarati.ttf");
     text.setTypeface(font2);
-    text.setText(msgbalx);
+    text.setText(message);
     Random r = new Random( );
     int Intervaly = r.nextInt(40);
     int Intervalx = r.nextInt(600);
 
-    Toast toast = new Toast(thiscontext);
+    Toast toast = new Toast(context);
     // Anchored at the bottom and raised 425 pixels.
     toast.setGravity(Gravity.BOTTOM, 0, 425);
     // SHORT_TOAST is never assigned, so it is 0. Type 0 gives a short toast and any other value

@@ -406,10 +406,10 @@ public class Level3Page5Activity extends AppCompatActivity implements TextToSpee
      * This shows a custom toast whose text uses the bundled Gujarati font. Any failure while
      * building it is swallowed, so no toast appears.
      */
-    public void displayToast(Context thiz, String text, int Durance ) {
+    public void displayToast(Context context, String text, int duration ) {
         try {
 
-            View layout = LayoutInflater.from(thiz).inflate(R.layout.toast_layout, null);
+            View layout = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
             View toastView = layout.findViewById(R.id.toast_layout_root);
             ImageView image = (ImageView) layout.findViewById(R.id.image);
 
@@ -424,10 +424,10 @@ public class Level3Page5Activity extends AppCompatActivity implements TextToSpee
             Max = 600;
 
             int yShift = rand.nextInt(Max - Min) + Min;
-            Toast toast = new Toast(thiz);
+            Toast toast = new Toast(context);
             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             // Only SHORT_TOAST (0) gives a short toast. Any other value gives a long one.
-            if (Durance == SHORT_TOAST)  toast.setDuration(Toast.LENGTH_SHORT);
+            if (duration == SHORT_TOAST)  toast.setDuration(Toast.LENGTH_SHORT);
             else       toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(toastView);
             toast.show();

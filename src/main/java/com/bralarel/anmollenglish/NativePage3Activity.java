@@ -426,9 +426,9 @@ public class NativePage3Activity extends AppCompatActivity implements TextToSpee
         }
     }
 
-    public void displayToast(Context addandcompletedActivity, String msg, int len) {
+    public void displayToast(Context context, String msg, int len) {
         try {
-            LayoutInflater layoutInflater = LayoutInflater.from(addandcompletedActivity);
+            LayoutInflater layoutInflater = LayoutInflater.from(context);
             View dynamicToast = layoutInflater.inflate(R.layout.toast_layout, null);
             View toastRoot = dynamicToast.findViewById(R.id.toast_layout_root);
             ImageView image = (ImageView) dynamicToast.findViewById(R.id.image);
@@ -440,7 +440,7 @@ public class NativePage3Activity extends AppCompatActivity implements TextToSpee
             Random rand = new Random();
             rand.nextInt(40);
             rand.nextInt(600);
-            Toast toast = new Toast(addandcompletedActivity);
+            Toast toast = new Toast(context);
             // The toast sits at the bottom, raised 275 px. Any layout or inflation error is
             // silently dropped by the catch.
             toast.setGravity(Gravity.BOTTOM, 0, 275);
