@@ -262,11 +262,11 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
         LinearLayout wrapChapter =(LinearLayout) chChapter.getChildAt(1);
         TextView englishNamex =(TextView) wrapChapter.getChildAt(0);
         TextView chno =(TextView) chChapter.getChildAt(0);
-        TextView convlinesx =(TextView) wrapChapter.getChildAt(1);
+        TextView localNameView =(TextView) wrapChapter.getChildAt(1);
                 
         String chnox = chno.getText().toString();
         String echnamex = englishNamex.getText().toString();
-        String convlines = convlinesx.getText().toString();        
+        String localName = localNameView.getText().toString();        
     
         final Globals globalVariable = (Globals) getApplicationContext();
         globalVariable.getSectionName();
@@ -276,7 +276,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
             globalVariable.setChapterName("ch_"+chnox+".txt");
             globalVariable.setChapterTitle(echnamex);
             // The second text in the row is what gets stored as the Gujarati title.
-            globalVariable.setGujTitle(convlines);
+            globalVariable.setGujTitle(localName);
             // Each chapter always opens at its first page.
             globalVariable.setPageName("Page 1");
         

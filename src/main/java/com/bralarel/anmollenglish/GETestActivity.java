@@ -309,21 +309,21 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     readscore.close();
                     int scorez = globalVariable.getScore();
                     scorez += 5;
-                    SQLiteDatabase scorex = dbx.getWritableDatabase();
+                    SQLiteDatabase scoreDb = dbx.getWritableDatabase();
                     ContentValues contentValues5 = new ContentValues();
                     contentValues5.put(KEY_GE, scorez);
 
                     // The score row is matched by its old value, not by a key. If the stored score
                     // was 20, scorez is 25 and the row where gujtoeng = "20" is set to 25. Every
                     // row holding that old value is updated.
-                    scorex.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(scorez - 5)});
+                    scoreDb.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(scorez - 5)});
 
-                    SQLiteDatabase updatex = dbx.getWritableDatabase();
+                    SQLiteDatabase wordDb = dbx.getWritableDatabase();
                     ContentValues contentValues1 = new ContentValues();
                     contentValues1.put(KEY_COMPLETED, 1);
                     // Marks the word as done by matching eword to the button's text, so every row
                     // with that English word is marked.
-                    updatex.update(TABLE_WORDS, contentValues1, "eword = ?", new String[]{gword1.getText().toString()});
+                    wordDb.update(TABLE_WORDS, contentValues1, "eword = ?", new String[]{gword1.getText().toString()});
                 } else {
 
                     TextView b = (TextView) findViewById(R.id.gword1);
@@ -382,16 +382,16 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     scorez += 5;
 
 
-                    SQLiteDatabase scorex = dbx.getWritableDatabase();
+                    SQLiteDatabase scoreDb = dbx.getWritableDatabase();
                     ContentValues contentValues5 = new ContentValues();
                     contentValues5.put(KEY_GE, scorez);
 
-                    scorex.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(scorez - 5)});
+                    scoreDb.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(scorez - 5)});
 
-                    SQLiteDatabase updatex = dbx.getWritableDatabase();
+                    SQLiteDatabase wordDb = dbx.getWritableDatabase();
                     ContentValues contentValues1 = new ContentValues();
                     contentValues1.put(KEY_COMPLETED, 1);
-                    updatex.update(TABLE_WORDS, contentValues1, "eword = ?", new String[]{gword2.getText().toString()});
+                    wordDb.update(TABLE_WORDS, contentValues1, "eword = ?", new String[]{gword2.getText().toString()});
                 } else {
                     if (Speakerx.equalsIgnoreCase("On")) {
                         tts.speak("Wrong !", TextToSpeech.QUEUE_ADD, null);
@@ -445,16 +445,16 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     scorez += 5;
 
 
-                    SQLiteDatabase scorex = dbx.getWritableDatabase();
+                    SQLiteDatabase scoreDb = dbx.getWritableDatabase();
                     ContentValues contentValues5 = new ContentValues();
                     contentValues5.put(KEY_GE, scorez);
 
-                    scorex.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(scorez - 5)});
+                    scoreDb.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(scorez - 5)});
 
-                    SQLiteDatabase updatex = dbx.getWritableDatabase();
+                    SQLiteDatabase wordDb = dbx.getWritableDatabase();
                     ContentValues contentValues1 = new ContentValues();
                     contentValues1.put(KEY_COMPLETED, 1);
-                    updatex.update(TABLE_WORDS, contentValues1, "eword = ?", new String[]{gword3.getText().toString()});
+                    wordDb.update(TABLE_WORDS, contentValues1, "eword = ?", new String[]{gword3.getText().toString()});
                 } else {
                     if (Speakerx.equalsIgnoreCase("On")) {
                         tts.speak("Wrong  !", TextToSpeech.QUEUE_ADD, null);

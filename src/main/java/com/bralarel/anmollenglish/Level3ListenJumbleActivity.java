@@ -134,8 +134,8 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
         textPages.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent readStoriesActivity = new Intent(getApplicationContext(), ReadFirstActivity.class);
-                startActivity(readStoriesActivity);
+                Intent readFirstIntent = new Intent(getApplicationContext(), ReadFirstActivity.class);
+                startActivity(readFirstIntent);
             }
         });
         textsection.setText(SectionName);
@@ -448,15 +448,15 @@ public class Level3ListenJumbleActivity extends  AppCompatActivity implements Te
     public native String  stringFromJNI();
 
     public void ShowScore(View view){
-        Intent Level3Page3Activity = new Intent(this, Level3Page3Activity.class);
-        startActivity(Level3Page3Activity);
+        Intent nextPageIntent = new Intent(this, Level3Page3Activity.class);
+        startActivity(nextPageIntent);
     }
     @Override
     public void onBackPressed() {
         // This opens the page 1 activity and does not call super, so the default back action does
         // not run.
-        Intent Level3Page1Activity = new Intent(this, Level3Page1Activity.class);
-        startActivity(Level3Page1Activity);
+        Intent backIntent = new Intent(this, Level3Page1Activity.class);
+        startActivity(backIntent);
     }
 
     public void PopulateNew(){

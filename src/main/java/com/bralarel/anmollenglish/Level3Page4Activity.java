@@ -667,8 +667,7 @@ try {
         Chno=  globalVariable.getChno();
         langX = globalVariable.getLangx();
 
-        String TEXT="";
-        String TextToSpeech= globalVariable.getOKMessage();
+        String sentence="";
         // get reference to the views
         ImageView workimage = (ImageView) findViewById(R.id.imageViewWT);
         List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
@@ -701,8 +700,8 @@ try {
         else {
             eword.setText(cursor.getString(2));
         }
-        TEXT=cursor.getString(1);
-        WordCount = TEXT.split(" ").length;
+        sentence=cursor.getString(1);
+        WordCount = sentence.split(" ").length;
 
         TextView textEnd = (TextView) findViewById(R.id.txtEnd);
         textEnd.setText("Sentence " + (LineNo+1) + " of "  + LinesCount);
@@ -713,7 +712,7 @@ try {
         int rn = random.nextInt(MAX - MIN + 1) + MIN;
         cursor.moveToPosition(rn);
 
-        String[] arrSplit = TEXT.split(" ");
+        String[] arrSplit = sentence.split(" ");
 
         // Arrays.asList is backed by arrSplit, so shuffling the list also reorders arrSplit. That
         // is why the grid shows the words in shuffled order.

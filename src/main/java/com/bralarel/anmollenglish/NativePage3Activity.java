@@ -489,10 +489,10 @@ public class NativePage3Activity extends AppCompatActivity implements TextToSpee
         answertag.setText(cursor.getString(1));
         eline1.setText(cursor.getString(1));
         //for setting max value for showing no of times
-        String Works = cursor.getString(1);
+        String sentence = cursor.getString(1);
         // WordCount is the number of taps that ends a try, so it has to count exactly the tiles
         // the grid shows; both come from the same split on single spaces.
-        String arrWords[] = Works.split(" ");
+        String arrWords[] = sentence.split(" ");
         WordCount = arrWords.length;
         TextView endtext = (TextView) this.findViewById(R.id.txtEnd);
         endtext.setText("Sentence " + (LineNo + 1) + " of " + (LinesCount));
@@ -504,11 +504,11 @@ public class NativePage3Activity extends AppCompatActivity implements TextToSpee
         int n = rand.nextInt(max - min + 1) + min;
         cursor.moveToPosition(n);
         //Add Shuffle
-        String[] words = Works.split(" ");
+        String[] words = sentence.split(" ");
         // Arrays.asList is backed by the words array, so shuffling the list also reorders the
         // array handed to the grid below.
-        List<String> gifts = Arrays.asList(words);
-        Collections.shuffle(gifts);
+        List<String> shuffledWords = Arrays.asList(words);
+        Collections.shuffle(shuffledWords);
         // LineNo only advances while it is still a valid row index, so the timer task can compare
         // it with LinesCount to tell that the last sentence has been shown.
         if (LineNo <= (LinesCount) - 1) {

@@ -31,15 +31,15 @@ public class NewsFeedActivity extends AppCompatActivity {
         AssetManager am = getAssets();
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");
 
-        TextView readFirst = (TextView) findViewById(R.id.textView4);
-        TextView shopNow = (TextView) findViewById(R.id.textView5);
-        TextView readNews = (TextView) findViewById(R.id.textView6);
+        TextView indexLink = (TextView) findViewById(R.id.textView4);
+        TextView scoreLink = (TextView) findViewById(R.id.textView5);
+        TextView helpLink = (TextView) findViewById(R.id.textView6);
 
-        readFirst.setText("Index");
-        shopNow.setText("Score ");
-        readNews.setText("Help");
+        indexLink.setText("Index");
+        scoreLink.setText("Score ");
+        helpLink.setText("Help");
 
-        readFirst.setOnClickListener(new View.OnClickListener() {
+        indexLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), IndexMainActivity.class);
@@ -47,14 +47,14 @@ public class NewsFeedActivity extends AppCompatActivity {
             }
         });
 
-        shopNow.setOnClickListener(new View.OnClickListener() {
+        scoreLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), AllScoreActivity.class);
                 startActivity(intent);
             }
         });
-        readNews.setOnClickListener(new View.OnClickListener() {
+        helpLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), ReadFirstActivity.class);

@@ -82,16 +82,16 @@ public class PageSevenThree extends AppCompatActivity implements TextToSpeech.On
         setContentView(R.layout.activity_chat);
         tts = new TextToSpeech(this.getApplicationContext(), this);
         checkTTS();
-        Globals ApplicationContext = (Globals) getApplicationContext();
-        Chno =  ApplicationContext.getChno();
-        String chname =  ApplicationContext.getSectionName();
+        Globals globals = (Globals) getApplicationContext();
+        Chno =  globals.getChno();
+        String chname =  globals.getSectionName();
         TextView headertxt = (TextView) findViewById(R.id.textinfo);
         headertxt.setText(chname + " Chapter " + Chno);
         LoadingVideo=(VideoView) findViewById(R.id.videoView);
         VideoImage =(ImageView) findViewById(R.id.Videoimage);
         dbr = dbx.getReadableDatabase();
         dbw = dbx.getWritableDatabase();
-        String sectionName =  ApplicationContext.getSectionName();
+        String sectionName =  globals.getSectionName();
         TextView Sections = (TextView) findViewById(R.id.textView4) ;
         TextView Chapters = (TextView) findViewById(R.id.textView5) ;
         TextView Pages = (TextView) findViewById(R.id.textView6) ;
@@ -261,8 +261,8 @@ public class PageSevenThree extends AppCompatActivity implements TextToSpeech.On
         // chatHistory is emptied here, so the chapter header message added by initControls is not
         // part of the spoken list. Item positions then equal cursor positions.
         chatHistory.clear();
-        Globals ApplicationContext = (Globals) getApplicationContext();
-        Chno =  ApplicationContext.getChno();
+        Globals globals = (Globals) getApplicationContext();
+        Chno =  globals.getChno();
         Button buttonspeak = (Button)findViewById(R.id.speakbutton);
         dbr = dbx.getReadableDatabase();
         Cursor cursor = dbr.query(TABLE_SCRIPT,
@@ -311,8 +311,8 @@ public class PageSevenThree extends AppCompatActivity implements TextToSpeech.On
         messagesContainer.setAdapter(null);
         VideoImage.setVisibility(View.VISIBLE);
         VideoImage.setImageResource(R.drawable.roboteacher);
-        Globals ApplicationContext = (Globals) getApplicationContext();
-        Chno =  ApplicationContext.getChno();
+        Globals globals = (Globals) getApplicationContext();
+        Chno =  globals.getChno();
         Button buttonspeak = (Button)findViewById(R.id.speakbutton);
         dbr = dbx.getReadableDatabase();
         Cursor cursor = dbr.query(TABLE_SCRIPT,
@@ -513,9 +513,9 @@ public class PageSevenThree extends AppCompatActivity implements TextToSpeech.On
     class MyTimerTask extends TimerTask {
         @Override
         public void run() {
-            Globals ApplicationContext = (Globals) getApplicationContext();
-            Chno =  ApplicationContext.getChno();
-            int Currscore =  ApplicationContext.getScore();
+            Globals globals = (Globals) getApplicationContext();
+            Chno =  globals.getChno();
+            int Currscore =  globals.getScore();
             // TimerTask runs on the timer's background thread, so all view, database and speech
             // work is posted to the UI thread.
             runOnUiThread(new Runnable(){
@@ -626,15 +626,15 @@ public class PageSevenThree extends AppCompatActivity implements TextToSpeech.On
                         // This expects a level3 row for the chapter to exist, because the values
                         // are read straight from the first row.
                         cursor1.moveToFirst();
-                        ApplicationContext.setScore(cursor1.getInt(1));
-                        ApplicationContext.setCline(cursor1.getInt(2));
+                        globals.setScore(cursor1.getInt(1));
+                        globals.setCline(cursor1.getInt(2));
                         cursor1.close();
                         dbr.close();
                         // Listening to the whole chapter adds a flat 50 to both score and
                         // convlines. For example, a stored score of 120 with 30 lines becomes 170
                         // and 80.
-                        int TotalScore = ApplicationContext.getScore() + 50;
-                        int TotalLines = ApplicationContext.getCline() + 50;
+                        int TotalScore = globals.getScore() + 50;
+                        int TotalLines = globals.getCline() + 50;
                         dbw = dbx.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put(KEY_ID, Chno);

@@ -413,10 +413,10 @@ public class ShowScoreActivity extends AppCompatActivity {
 
         }
 
-        ListView ListView;
-        ListView = (ListView) findViewById(R.id.listView);
-        ListView.setAdapter(adapter);
-        ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView;
+        listView = (ListView) findViewById(R.id.listView);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The row's section title is the first child of its second inner layout
