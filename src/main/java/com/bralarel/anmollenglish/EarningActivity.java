@@ -28,7 +28,7 @@ import java.io.InputStream;
  */
 public class EarningActivity extends AppCompatActivity {
 
-    private String RecipeText;
+    private String assetText;
 
 
     Linker linker;
@@ -77,11 +77,11 @@ public class EarningActivity extends AppCompatActivity {
 
             // Decoded with the platform default charset; the Gujarati text shows correctly only
             // where that default is UTF-8.
-            RecipeText = new String(buffer);
+            assetText = new String(buffer);
 
             txtSmall.setText("Important, read this carefully.");
             txtGujTitle.setText("આ વાંચવું જરૂરી છે, ધ્યાનથી વાંચો ");
-            txtDetails.setText(RecipeText);
+            txtDetails.setText(assetText);
 
 
             // Every profile must be added before update(), which applies the highlighting to the

@@ -67,7 +67,7 @@ public class ExplainActivity extends AppCompatActivity implements TextToSpeech.O
 	private SQLiteDatabase dbw;
     private int paid;
     private Globals globalVariable;
-	private String RecipeText, CurrentChapter;
+	private String assetText, CurrentChapter;
 	private String ChapterTitle = "";
 
     private final int CHECK_CODE = 1;
@@ -111,20 +111,20 @@ public class ExplainActivity extends AppCompatActivity implements TextToSpeech.O
 
         try {
 
-            InputStream myRecipe = am.open("conversation_1.txt");
+            InputStream assetStream = am.open("conversation_1.txt");
 
              // available() is taken as the whole asset length and a single read() fills the
              // buffer; the bytes are then decoded with the platform default charset.
-             int size = myRecipe.available();
+             int size = assetStream.available();
 
             byte[] buffer = new byte[size];
-            myRecipe.read(buffer);
-            myRecipe.close();
+            assetStream.read(buffer);
+            assetStream.close();
 
-            RecipeText = new String(buffer);
+            assetText = new String(buffer);
 
             // chapters are separated by '@'
-            String[] ArrChapters = RecipeText.split("@");
+            String[] ArrChapters = assetText.split("@");
             // Chno is used as a zero-based index into the '@'-separated pieces, so "0" selects the
             // text before the first '@'; a non-numeric Chno throws NumberFormatException and an
             // index past the last piece throws ArrayIndexOutOfBoundsException, and neither is

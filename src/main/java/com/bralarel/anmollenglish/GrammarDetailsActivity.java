@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class GrammarDetailsActivity extends AppCompatActivity {
-   private String RecipeText;
+   private String assetText;
    private String CurrentChapter;
    private String langX;
    private int paid;
@@ -65,9 +65,9 @@ public class GrammarDetailsActivity extends AppCompatActivity {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            RecipeText=new String(buffer);
+            assetText=new String(buffer);
 
-            String[] Chapters = RecipeText.split("@");
+            String[] Chapters = assetText.split("@");
 
             CurrentChapter = Chapters[Integer.valueOf(chno)-1 ];
 

@@ -117,7 +117,7 @@ public class LoadParagraphActivity extends Activity implements TextToSpeech.OnIn
     //Linker
     Linker linker;
     Linker linkerwords;
-    private String RecipeText;
+    private String assetText;
     InputStream inputStream = null;
     String charset = "UTF-8";
     StringBuilder result = new StringBuilder();

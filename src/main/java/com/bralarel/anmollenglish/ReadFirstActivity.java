@@ -27,7 +27,7 @@ import java.io.InputStream;
  */
 public class ReadFirstActivity extends AppCompatActivity  {
 
-    private String RecipeText;
+    private String assetText;
 
     private Globals       globalVariable;
     Linker            linker;
@@ -137,7 +137,7 @@ public class ReadFirstActivity extends AppCompatActivity  {
             inputStream.close();
 
             // Convert the buffer into a string.
-            RecipeText = new String(buffer);
+            assetText = new String(buffer);
             txtSmall.setText("Important, read this carefully.");
             // This title follows the same Hindi-or-Gujarati split as the share message.
             if(langX.equalsIgnoreCase("Hindi")) {
@@ -146,7 +146,7 @@ public class ReadFirstActivity extends AppCompatActivity  {
             else {
                 txtGujTitle.setText("આ વાંચવું જરૂરી છે, ધ્યાનથી વાંચો ");
             }
-            txtDetails.setText(RecipeText);
+            txtDetails.setText(assetText);
             Linker linker = new Linker( txtDetails );
             linker.addProfiles(new LinkProfile("Help", Color.BLUE, false));
             linker.addProfiles(new LinkProfile("Advertisements", Color.BLUE, false));

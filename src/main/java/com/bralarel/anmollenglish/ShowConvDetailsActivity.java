@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ShowConvDetailsActivity extends AppCompatActivity {
-    private String RecipeText;
+    private String assetText;
     private String CurrentChapter;
 
     private int paid = 0;
@@ -74,8 +74,8 @@ public class ShowConvDetailsActivity extends AppCompatActivity {
             is.read(buffer);
             is.close();
             // The bytes are decoded with the platform default charset.
-            RecipeText = new String(buffer);
-            String[] words = RecipeText.split("@");
+            assetText = new String(buffer);
+            String[] words = assetText.split("@");
 
             // chno is 1-based, so chapter 3 maps to the third '@'-separated segment, index 2. A
             // non-numeric chno throws NumberFormatException, and an out-of-range chno throws

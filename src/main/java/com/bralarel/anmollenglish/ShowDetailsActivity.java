@@ -34,7 +34,7 @@ import java.util.Locale;
 
 public class ShowDetailsActivity extends AppCompatActivity implements TextToSpeech.OnInitListener
 {
-    private String RecipeText,CurrentChapter,Chno,LevelNo;
+    private String assetText,CurrentChapter,Chno,LevelNo;
 
     private  String ChapterTitle = "";
     private  int paid;
@@ -104,8 +104,8 @@ public class ShowDetailsActivity extends AppCompatActivity implements TextToSpee
 
             // Decoding uses the platform default charset, which must match the encoding of the
             // asset for the Gujarati text to show correctly.
-            RecipeText = new String(buffer);
-            String str[] = RecipeText.split("@");
+            assetText = new String(buffer);
+            String str[] = assetText.split("@");
             // The asset holds every chapter separated by '@', and Chno is used directly as the
             // index, so chapter 1 is the text after the first '@'; a non-numeric Chno throws
             // NumberFormatException and one past the last chapter throws

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class VideoActivity extends AppCompatActivity {
 
     private String CurrentChapter;
-    private String RecipeText;
+    private String assetText;
     public static int SHORT_TOAST = 0;
     public static int LONG_TOAST = 1;
     private static boolean isWebview = true;

@@ -90,7 +90,7 @@ public class ViewGujaratiActivity extends AppCompatActivity implements
     private String langX;
 
     static AsyncTask<Void, Void, String> registerInBackground;
-    private String RecipeText;
+    private String assetText;
     private int paid;
     private String Engword = "";
     private String Gujword = "";
