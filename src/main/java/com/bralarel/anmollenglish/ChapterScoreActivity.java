@@ -295,8 +295,8 @@ public  class ChapterScoreActivity extends AppCompatActivity {
             @Override
             public void setViewText(TextView v, String text) {
 
-                Typeface immaY = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");
-                v.setTypeface(immaY);
+                Typeface gujaratiFont = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");
+                v.setTypeface(gujaratiFont);
                 v.setText(text);
             }
         };

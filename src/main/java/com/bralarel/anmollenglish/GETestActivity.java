@@ -307,16 +307,16 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     // incremented below is the stored one.
                     globalVariable.setScore(score1);
                     readscore.close();
-                    int scorez = globalVariable.getScore();
-                    scorez += 5;
+                    int newScore = globalVariable.getScore();
+                    newScore += 5;
                     SQLiteDatabase scoreDb = dbx.getWritableDatabase();
                     ContentValues contentValues5 = new ContentValues();
-                    contentValues5.put(KEY_GE, scorez);
+                    contentValues5.put(KEY_GE, newScore);
 
                     // The score row is matched by its old value, not by a key. If the stored score
-                    // was 20, scorez is 25 and the row where gujtoeng = "20" is set to 25. Every
+                    // was 20, newScore is 25 and the row where gujtoeng = "20" is set to 25. Every
                     // row holding that old value is updated.
-                    scoreDb.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(scorez - 5)});
+                    scoreDb.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(newScore - 5)});
 
                     SQLiteDatabase wordDb = dbx.getWritableDatabase();
                     ContentValues contentValues1 = new ContentValues();
@@ -378,15 +378,15 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     globalVariable.setScore(score1);
                     readscore.close();
 
-                    int scorez = globalVariable.getScore();
-                    scorez += 5;
+                    int newScore = globalVariable.getScore();
+                    newScore += 5;
 
 
                     SQLiteDatabase scoreDb = dbx.getWritableDatabase();
                     ContentValues contentValues5 = new ContentValues();
-                    contentValues5.put(KEY_GE, scorez);
+                    contentValues5.put(KEY_GE, newScore);
 
-                    scoreDb.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(scorez - 5)});
+                    scoreDb.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(newScore - 5)});
 
                     SQLiteDatabase wordDb = dbx.getWritableDatabase();
                     ContentValues contentValues1 = new ContentValues();
@@ -441,15 +441,15 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
                     globalVariable.setScore(score1);
                     readscore.close();
 
-                    int scorez = globalVariable.getScore();
-                    scorez += 5;
+                    int newScore = globalVariable.getScore();
+                    newScore += 5;
 
 
                     SQLiteDatabase scoreDb = dbx.getWritableDatabase();
                     ContentValues contentValues5 = new ContentValues();
-                    contentValues5.put(KEY_GE, scorez);
+                    contentValues5.put(KEY_GE, newScore);
 
-                    scoreDb.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(scorez - 5)});
+                    scoreDb.update (TABLE_SCORE, contentValues5, KEY_GE + " = ?", new String[]{Integer.toString(newScore - 5)});
 
                     SQLiteDatabase wordDb = dbx.getWritableDatabase();
                     ContentValues contentValues1 = new ContentValues();
@@ -574,9 +574,9 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
 
     public void ShowLineList(View view) {
 
-        Intent asq = new Intent(GETestActivity.this,LineListActivity.class);
+        Intent lineListIntent = new Intent(GETestActivity.this,LineListActivity.class);
 
-        startActivity(asq);
+        startActivity(lineListIntent);
         // Finishing removes this test from the back stack, so Back does not return to it.
         finish();
     }

@@ -127,8 +127,8 @@ public class IdiomsActivity extends AppCompatActivity implements TextToSpeech.On
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent FM = new Intent(getApplicationContext(), IndexMainActivity.class);
-                startActivity(FM);
+                Intent intent = new Intent(getApplicationContext(), IndexMainActivity.class);
+                startActivity(intent);
             }// end of onClick
         });
 
@@ -136,8 +136,8 @@ public class IdiomsActivity extends AppCompatActivity implements TextToSpeech.On
         textView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent FM = new Intent(getApplicationContext(), AllScoreActivity.class);
-                startActivity(FM);
+                Intent intent = new Intent(getApplicationContext(), AllScoreActivity.class);
+                startActivity(intent);
             }// end of onClick
         });
 
@@ -145,8 +145,8 @@ public class IdiomsActivity extends AppCompatActivity implements TextToSpeech.On
         textView6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent FM = new Intent(getApplicationContext(), ReadFirstActivity.class);
-                startActivity(FM);
+                Intent intent = new Intent(getApplicationContext(), ReadFirstActivity.class);
+                startActivity(intent);
             }// end of onClick
         });
 
@@ -441,8 +441,8 @@ public class IdiomsActivity extends AppCompatActivity implements TextToSpeech.On
      * Opens the idiom test and closes this screen, so Back from the test does not return here.
      */
     public void ShowGrammarJumble(View view){
-        Intent FM = new Intent(IdiomsActivity.this, IdiomTestActivity.class);
-        startActivity(FM);
+        Intent intent = new Intent(IdiomsActivity.this, IdiomTestActivity.class);
+        startActivity(intent);
         finish();
     }
 
@@ -552,8 +552,8 @@ public class IdiomsActivity extends AppCompatActivity implements TextToSpeech.On
     public void onBackPressed() {
         // Back always goes to the index screen and finishes this one, instead of returning to
         // whatever screen came before.
-        Intent FM = new Intent(this, IndexMainActivity.class);
-        startActivity(FM);
+        Intent intent = new Intent(this, IndexMainActivity.class);
+        startActivity(intent);
         finish();
     }
 }

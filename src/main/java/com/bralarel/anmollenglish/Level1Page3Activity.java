@@ -133,7 +133,7 @@ public class Level1Page3Activity extends AppCompatActivity implements TextToSpee
             }
           });
 
-       final Typeface Typers = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");
+       final Typeface gujaratiFont = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Gujarati.ttf");
         TextView t21 = (TextView) findViewById(R.id.titlelines);
         if (langX.equalsIgnoreCase("Hindi")){
             t21.setText(R.string.jumble3_htitle);
@@ -143,9 +143,9 @@ public class Level1Page3Activity extends AppCompatActivity implements TextToSpee
 
 
        TextView t2 = (TextView) findViewById(R.id.gujtext1);
-       t2.setTypeface(Typers);
+       t2.setTypeface(gujaratiFont);
        TextView t1 = (TextView) findViewById(R.id.eword);
-       t1.setTypeface(Typers);
+       t1.setTypeface(gujaratiFont);
 
 		String sectionName = globalVariable.getSectionName();
 		

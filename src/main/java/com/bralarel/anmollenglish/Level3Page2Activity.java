@@ -229,10 +229,10 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					globalVariable.setScore(cursor.getInt(1));
 					globalVariable.setTline(cursor.getInt(2));
 					cursor.close();
-					int Sx = globalVariable.getScore();
-					int Stl = globalVariable.getTline();
-					int newScore = Sx + 5;
-					int newTline = Stl + 5;
+					int oldScore = globalVariable.getScore();
+					int oldTline = globalVariable.getTline();
+					int newScore = oldScore + 5;
+					int newTline = oldTline + 5;
 					ContentValues values = new ContentValues();
 					values.put(KEY_ID, Chno);
 					values.put(KEY_SCORE, newScore);
@@ -299,10 +299,10 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					globalVariable.setScore(cursor.getInt(1));
 					globalVariable.setTline(cursor.getInt(2));
 					cursor.close();
-					int Sx = globalVariable.getScore();
-					int Stl = globalVariable.getTline();
-					int newScore = Sx + 5;
-					int newTline = Stl + 5;
+					int oldScore = globalVariable.getScore();
+					int oldTline = globalVariable.getTline();
+					int newScore = oldScore + 5;
+					int newTline = oldTline + 5;
 					ContentValues values = new ContentValues();
 					values.put(KEY_ID, Chno);
 					values.put(KEY_SCORE, newScore);
@@ -365,10 +365,10 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					globalVariable.setScore(cursor.getInt(1));
 					globalVariable.setTline(cursor.getInt(2));
 					cursor.close();
-					int Sx = globalVariable.getScore();
-					int Stl = globalVariable.getTline();
-					int newScore = Sx + 5;
-					int newTline = Stl + 5;
+					int oldScore = globalVariable.getScore();
+					int oldTline = globalVariable.getTline();
+					int newScore = oldScore + 5;
+					int newTline = oldTline + 5;
 					ContentValues values = new ContentValues();
 					values.put(KEY_ID, Chno);
 					values.put(KEY_SCORE, newScore);
@@ -653,30 +653,30 @@ public class Level3Page2Activity extends AppCompatActivity implements
 			// At the end of a chapter each line counts 5 points. For example, 8 lines gives 40
 			// points in the spoken message.
 			if (NewPos > MaxCount) {
-				String quirySF;
+				String endMessage;
 				if(langX.equalsIgnoreCase("Hindi")) {
-					quirySF = "धन्यवाद ! आपने यह टेस्ट पूर्ण किया है, आगे ब\u095dने के लिए Next बटन पर क्लिक करें .";
-					String quiryS = "अभिनन्दन ! आपने यह टेस्ट पूर्ण किया है, इस चैप्टर का "  + " सुनने का अभ्यास पूर्ण करने के लिए आपको " + (MaxCount+1)* 5  + " पॉइंट्स मिलते हैं. ";
+					endMessage = "धन्यवाद ! आपने यह टेस्ट पूर्ण किया है, आगे ब\u095dने के लिए Next बटन पर क्लिक करें .";
+					String endSpeech = "अभिनन्दन ! आपने यह टेस्ट पूर्ण किया है, इस चैप्टर का "  + " सुनने का अभ्यास पूर्ण करने के लिए आपको " + (MaxCount+1)* 5  + " पॉइंट्स मिलते हैं. ";
 					displayToast(getApplicationContext(),
-							quirySF, SHORT_TOAST);
-					tts.speak(quiryS, TextToSpeech.QUEUE_ADD, null);
+							endMessage, SHORT_TOAST);
+					tts.speak(endSpeech, TextToSpeech.QUEUE_ADD, null);
 				} else {
-					quirySF = "Congratulation, you have completed this test , click next to go to next page.";
-					String quiryS = "Congratulation," + "  you have got" +  (MaxCount+1)* 5  + " points for listening";
+					endMessage = "Congratulation, you have completed this test , click next to go to next page.";
+					String endSpeech = "Congratulation," + "  you have got" +  (MaxCount+1)* 5  + " points for listening";
 					displayToast(getApplicationContext(),
-							quirySF, SHORT_TOAST);
-					tts.speak(quiryS, TextToSpeech.QUEUE_ADD, null);
+							endMessage, SHORT_TOAST);
+					tts.speak(endSpeech, TextToSpeech.QUEUE_ADD, null);
 				}
 				// This overwrites the message chosen above, so the on-screen text is always in
 				// Hindi whatever langX is.
-				quirySF = "अभिनन्दन ! आपने यह टेस्ट पूर्ण किया है, इस चैप्टर का  सुनने का अभ्यास पूर्ण करने के लिए आपको " + (MaxCount+1)* 5 + " पॉइंट्स मिलते हैं. आगे ब\u095dने के लिए Next बटन पर क्लिक करें.";
+				endMessage = "अभिनन्दन ! आपने यह टेस्ट पूर्ण किया है, इस चैप्टर का  सुनने का अभ्यास पूर्ण करने के लिए आपको " + (MaxCount+1)* 5 + " पॉइंट्स मिलते हैं. आगे ब\u095dने के लिए Next बटन पर क्लिक करें.";
 
-				eword.setText(quirySF);
+				eword.setText(endMessage);
 				showTotalNum.setText("Congratulation !");
 				// gword1 carries the message text; the other two buttons are hidden, so no answer
 				// can reach the database closed below.
 				gword1.setVisibility(View.VISIBLE);
-				gword1.setText(quirySF);
+				gword1.setText(endMessage);
 				gword2.setVisibility(View.INVISIBLE);
 				gword3.setVisibility(View.INVISIBLE);
 				// Both handles are closed here. Any later query or update through dbr or dbw would
@@ -707,10 +707,10 @@ public class Level3Page2Activity extends AppCompatActivity implements
 		s.setScore(cursor.getInt(1));
 		s.setTline(cursor.getInt(2));
 		cursor.close();
-		int Sx = s.getScore();
-		int Stl = s.getTline();
-		int newScore = Sx + Scorex;
-		int newTline = Stl + Scorex;
+		int oldScore = s.getScore();
+		int oldTline = s.getTline();
+		int newScore = oldScore + Scorex;
+		int newTline = oldTline + Scorex;
 		ContentValues values = new ContentValues();
 		values.put(KEY_ID, Chno);
 		values.put(KEY_SCORE, newScore);

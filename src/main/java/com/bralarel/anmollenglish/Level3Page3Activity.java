@@ -704,9 +704,9 @@ public class Level3Page3Activity extends AppCompatActivity implements TextToSpee
         String[] lines = str.split(" ");
 
         TextView txtEnd = findViewById(R.id.txtEnd) ;
-        int ValX = LineNo + 1;
-        // ValX is 1-based for display. With LineNo 0 and 12 rows this shows "Sentence 1 of 12".
-        txtEnd.setText("Sentence " + ValX + " of " + LinesCount);
+        int sentenceNo = LineNo + 1;
+        // sentenceNo is 1-based for display. With LineNo 0 and 12 rows this shows "Sentence 1 of 12".
+        txtEnd.setText("Sentence " + sentenceNo + " of " + LinesCount);
 
         Random r = new Random();
         int low = 0;

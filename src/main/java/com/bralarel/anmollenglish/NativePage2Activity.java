@@ -216,14 +216,14 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     globalVariable.setScore(cursor.getInt(1));
                     globalVariable.setTline(cursor.getInt(2));
                     cursor.close();
-                    int xscore = globalVariable.getScore();
+                    int newScore = globalVariable.getScore();
                     int tline = globalVariable.getTline();
-                    xscore = xscore + 5;
+                    newScore = newScore + 5;
                     tline = tline + 5;
                     // updating Table
                     ContentValues values = new ContentValues();
                     values.put(KEY_ID, Chno);
-                    values.put(KEY_SCORE, xscore);
+                    values.put(KEY_SCORE, newScore);
                     values.put(KEY_TLINE, tline);
                     // The update matches the row by chapter number only. Clicking the right button
                     // again before the timer fires adds nothing more.
@@ -273,14 +273,14 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     globalVariable.setScore(cursor.getInt(1));
                     globalVariable.setTline(cursor.getInt(2));
                     cursor.close();
-                    int xscore = globalVariable.getScore();
+                    int newScore = globalVariable.getScore();
                     int tline = globalVariable.getTline();
-                    xscore = xscore + 5;
+                    newScore = newScore + 5;
                     tline = tline + 5;
                     // updating Table
                     ContentValues values = new ContentValues();
                     values.put(KEY_ID, Chno);
-                    values.put(KEY_SCORE, xscore);
+                    values.put(KEY_SCORE, newScore);
                     values.put(KEY_TLINE, tline);
                     dbw.update(TABLE_CHAPTERS, values, KEY_ID + " = ?", new String[]{Chno}); // updating row of this chapter
                     }
@@ -322,14 +322,14 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     globalVariable.setScore(cursor.getInt(1));
                     globalVariable.setTline(cursor.getInt(2));
                     cursor.close();
-                    int xscore = globalVariable.getScore();
+                    int newScore = globalVariable.getScore();
                     int tline = globalVariable.getTline();
-                    xscore = xscore + 5;
+                    newScore = newScore + 5;
                     tline = tline + 5;
                     // updating Table
                     ContentValues values = new ContentValues();
                     values.put(KEY_ID, Chno);
-                    values.put(KEY_SCORE, xscore);
+                    values.put(KEY_SCORE, newScore);
                     values.put(KEY_TLINE, tline);
                     dbw.update(TABLE_CHAPTERS, values, KEY_ID + " = ?", new String[]{Chno}); // updating row of this chapter
                     }
@@ -415,15 +415,15 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
             runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
-                    Button bxx1=(Button) findViewById(R.id.gword1) ;
-                    Button bxx2=(Button) findViewById(R.id.gword2) ;
-                    Button bxx3=(Button) findViewById(R.id.gword3) ;
-                    bxx1.setTextColor(Color.BLUE);bxx2.setTextColor(Color.BLUE);bxx3.setTextColor(Color.BLUE);
-                    bxx1.setBackground(getResources().getDrawable(R.drawable.rounded_white));
-                    bxx2.setBackground(getResources().getDrawable(R.drawable.rounded_white));
-                    bxx3.setBackground(getResources().getDrawable(R.drawable.rounded_white));
-                    ImageView xyz = (ImageView) findViewById(R.id.imageViewWT);
-                    xyz.setVisibility(View.INVISIBLE);
+                    Button choice1=(Button) findViewById(R.id.gword1) ;
+                    Button choice2=(Button) findViewById(R.id.gword2) ;
+                    Button choice3=(Button) findViewById(R.id.gword3) ;
+                    choice1.setTextColor(Color.BLUE);choice2.setTextColor(Color.BLUE);choice3.setTextColor(Color.BLUE);
+                    choice1.setBackground(getResources().getDrawable(R.drawable.rounded_white));
+                    choice2.setBackground(getResources().getDrawable(R.drawable.rounded_white));
+                    choice3.setBackground(getResources().getDrawable(R.drawable.rounded_white));
+                    ImageView answerMark = (ImageView) findViewById(R.id.imageViewWT);
+                    answerMark.setVisibility(View.INVISIBLE);
                     PopulateNew();
                     // Cancelling from inside the task stops the 10-second repeat, so each right
                     // answer advances one sentence only.
@@ -473,14 +473,14 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
         globalVariable.setScore(cursor.getInt(1));
         globalVariable.setTline(cursor.getInt(2));
         cursor.close();
-        int xscore = globalVariable.getScore();
+        int newScore = globalVariable.getScore();
         int tline = globalVariable.getTline();
-        xscore = xscore + Scorex;
+        newScore = newScore + Scorex;
         tline = tline + Scorex;
         // updating Table
         ContentValues values = new ContentValues();
         values.put(KEY_ID, Chno);
-        values.put(KEY_SCORE, xscore);
+        values.put(KEY_SCORE, newScore);
         values.put(KEY_TLINE, tline);
         dbw.update(TABLE_CHAPTERS, values, KEY_ID + " = ?", new String[]{Chno}); // updating row of this chapter
     }
@@ -504,7 +504,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
      */
     public void PopulateNew(){
         TextView eword =  findViewById(R.id.eword);
-        TextView sword =  findViewById(R.id.trueanswer);
+        TextView answerView =  findViewById(R.id.trueanswer);
         TextView questionPageNum = (TextView) findViewById(R.id.totalnum);
         Button o1 = (Button) findViewById(R.id.gword1);
         Button o2 = (Button) findViewById(R.id.gword2);
@@ -528,7 +528,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
             tts.speak(strEn, TextToSpeech.QUEUE_ADD, null);
             questionPageNum.setText("Sentence  "+(NewPos+1) + "  of  total  "+(MaxCount+1));
             String origin = cur.getString(1);
-            sword.setText(cur.getString(1));
+            answerView.setText(cur.getString(1));
             // NewPos moves past this sentence before any answer is given. The timer task's next
             // call to PopulateNew then shows the following sentence.
             NewPos = NewPos + 1;

@@ -399,7 +399,7 @@ public class PageSevenOneTwo extends AppCompatActivity implements TextToSpeech.O
 
 			LayoutInflater inflater = LayoutInflater.from(context);
 			View layout = inflater.inflate(R.layout.toast_layout, null);
-			View Example = layout
+			View toastRoot = layout
 					.findViewById(R.id.toast_layout_root);
 
 			ImageView imageView = (ImageView) layout
@@ -429,7 +429,7 @@ public class PageSevenOneTwo extends AppCompatActivity implements TextToSpeech.O
 				toast.setDuration(Toast.LENGTH_SHORT);
 			} else
 				toast.setDuration(Toast.LENGTH_LONG);
-			toast.setView(Example);
+			toast.setView(toastRoot);
 			toast.show();
 		} catch (Exception e) {
 		}
@@ -607,10 +607,10 @@ public class PageSevenOneTwo extends AppCompatActivity implements TextToSpeech.O
 
 
 										Random random = new Random();
-										int tin = random.nextInt(5);
-										tin++;
-										Log.d("speakx", "New pos = " + tin);
-										switch (tin) {
+										int clipNo = random.nextInt(5);
+										clipNo++;
+										Log.d("speakx", "New pos = " + clipNo);
+										switch (clipNo) {
 
 											case 1:
 

@@ -86,9 +86,9 @@ public class ShowDetailsActivity extends AppCompatActivity implements TextToSpee
 
         AssetManager asset = this.getAssets();
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/Lohit-Gujarati.ttf"); //use this.getAssets if you are calling from an Activity
-        TextView haccp = (TextView) findViewById(R.id.tView2);
-        haccp.setTypeface(typeface);
-        haccp.setText("Page 1 of Chapter " + Chno);
+        TextView pageTitle = (TextView) findViewById(R.id.tView2);
+        pageTitle.setTypeface(typeface);
+        pageTitle.setText("Page 1 of Chapter " + Chno);
 
        try
         {
@@ -126,29 +126,29 @@ public class ShowDetailsActivity extends AppCompatActivity implements TextToSpee
             }
         });
 
-        TextView cno = (TextView) findViewById(R.id.textView5);
-        cno.setOnClickListener(new View.OnClickListener() {
+        TextView chapterLink = (TextView) findViewById(R.id.textView5);
+        chapterLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Starts a new instance of this same activity, which re-reads the chapter from
                 // Globals and so shows the same chapter again.
-                Intent cit = new Intent(getApplicationContext(), ShowDetailsActivity.class);
-                startActivity(cit);
+                Intent intent = new Intent(getApplicationContext(), ShowDetailsActivity.class);
+                startActivity(intent);
                 //click change activity
             }
         });
 
-        TextView rval = (TextView) findViewById(R.id.textView6);
-        rval.setOnClickListener(new View.OnClickListener() {
+        TextView pageLink = (TextView) findViewById(R.id.textView6);
+        pageLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent cit = new Intent(getApplicationContext(), ReadFirstActivity.class);
-                startActivity(cit);
+                Intent intent = new Intent(getApplicationContext(), ReadFirstActivity.class);
+                startActivity(intent);
                 //click change activity
             }
         });
 
         l1.setText(SectionName);
-        cno.setText("Chapter " + Chno);
-        rval.setText("Page 1");
+        chapterLink.setText("Chapter " + Chno);
+        pageLink.setText("Page 1");
 
 
         FrameLayout fl = (FrameLayout) findViewById(R.id.frame2);

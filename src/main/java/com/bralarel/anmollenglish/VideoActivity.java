@@ -52,17 +52,17 @@ public class VideoActivity extends AppCompatActivity {
 
         // Only "Videos", "Subscribe" and "festival" load a page, matched ignoring case; any other
         // section leaves the view blank, and a null section name throws here.
-        String PData = obj.getSectionName();
-        if(PData.equalsIgnoreCase("Videos"))
+        String sectionName = obj.getSectionName();
+        if(sectionName.equalsIgnoreCase("Videos"))
         {
             web.loadUrl("https://www.youtube.com/playlist?list=PLAYLIST_ID_PLACEHOLDER");
         }
-        if(PData.equalsIgnoreCase("Subscribe"))
+        if(sectionName.equalsIgnoreCase("Subscribe"))
         {
             web.loadUrl("https://www.youtube.com/channel/CHANNEL_ID_PLACEHOLDER?sub_confirmation=1");
         }
 
-        if(PData.equalsIgnoreCase("festival"))
+        if(sectionName.equalsIgnoreCase("festival"))
         {
             web.loadUrl("https://www.amazon.in/ref=as_li_ss_tl?ie=UTF8&linkCode=ll2&tag=AFFILIATE_TAG_PLACEHOLDER&linkId=LINK_ID_PLACEHOLDER&language=en_IN");
         }
