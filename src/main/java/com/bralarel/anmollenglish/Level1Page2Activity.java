@@ -696,7 +696,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
 
             totalnum.setText(gword0);
             gword0=cursor.getString(1);
-            String TrueG = gword0;
+            String rightAnswer = gword0;
             // The hidden trueanswer view holds the correct sentence. The click handlers compare
             // each button's text to it, ignoring case.
             trueanswer.setText(cursor.getString(1));
@@ -724,7 +724,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     cursor.moveToPosition(k);
                 }
             }
-            String OneG1 = cursor.getString(1);
+            String wrongAnswer1 = cursor.getString(1);
 
             //next row
             if (k < (MaxCount-2)) {
@@ -745,7 +745,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     cursor.moveToPosition(k);
                 }
             }
-            String TwoG1 = cursor.getString(1);
+            String wrongAnswer2 = cursor.getString(1);
             cursor.close();
 
             // generating position
@@ -753,37 +753,37 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
             switch (Three) {
                 case 0:
                     eword.setText(Eword);
-                    gword1.setText(TrueG);
-                    gword2.setText(OneG1);
-                    gword3.setText(TwoG1);
+                    gword1.setText(rightAnswer);
+                    gword2.setText(wrongAnswer1);
+                    gword3.setText(wrongAnswer2);
                     gword1.setTag("True");
                     break;
                 case 1:
                     eword.setText(Eword);
-                    gword1.setText(OneG1);
-                    gword2.setText(TrueG);
-                    gword3.setText(TwoG1);
+                    gword1.setText(wrongAnswer1);
+                    gword2.setText(rightAnswer);
+                    gword3.setText(wrongAnswer2);
                     gword2.setTag("True");
                     break;
                 case 2:
                     eword.setText(Eword);
-                    gword1.setText(OneG1);
-                    gword2.setText(TwoG1);
-                    gword3.setText(TrueG);
+                    gword1.setText(wrongAnswer1);
+                    gword2.setText(wrongAnswer2);
+                    gword3.setText(rightAnswer);
                     gword3.setTag("True");
                     break;
                 case 3:
                     eword.setText(Eword);
-                    gword1.setText(OneG1);
-                    gword2.setText(TwoG1);
-                    gword3.setText(TrueG);
+                    gword1.setText(wrongAnswer1);
+                    gword2.setText(wrongAnswer2);
+                    gword3.setText(rightAnswer);
                     gword3.setTag("True");
                     break;
                 case 4:
                     eword.setText(Eword);
-                    gword1.setText(TrueG);
-                    gword2.setText(TwoG1);
-                    gword3.setText(OneG1);
+                    gword1.setText(rightAnswer);
+                    gword2.setText(wrongAnswer2);
+                    gword3.setText(wrongAnswer1);
                     gword1.setTag("True");
                     break;
             }

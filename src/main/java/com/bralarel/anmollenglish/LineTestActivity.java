@@ -570,71 +570,71 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
         if (NewPos <= MaxCount)
         {
             cursor.moveToPosition(NewPos);
-            String b1 = cursor.getString(1);
+            String sentence = cursor.getString(1);
             // Counts shown to the user start at 1, for example NewPos 0 of MaxCount 9 reads
             // "Sentence 1 of total 10".
-            String show = "Sentence  " + (NewPos + 1) + "  of  total  " + (MaxCount + 1);
-           totalnum.setText(show);
-            String m = cursor.getString(2);
+            String counterText = "Sentence  " + (NewPos + 1) + "  of  total  " + (MaxCount + 1);
+           totalnum.setText(counterText);
+            String rightAnswer = cursor.getString(2);
             trueanswer.setText(cursor.getString(2));
 
             NewPos++;
-           String b2 = "";
-            String b3 = "";
+           String wrongAnswer1 = "";
+            String wrongAnswer2 = "";
             // pick two other lines as the wrong choices
             if (MaxCount > 0) {
-            int pp=r.nextInt(MaxCount);
+            int otherRow=r.nextInt(MaxCount);
 
-            cursor.moveToPosition(pp);
+            cursor.moveToPosition(otherRow);
 
             // If the random row's translation equals the answer, the cursor steps to the next row,
             // or to a random row from 1 to MaxCount when already at the end. The new row is not
             // checked again, so it can still match.
-            if (cursor.getString(2).equalsIgnoreCase(m)) {
-                if (pp < MaxCount) {
+            if (cursor.getString(2).equalsIgnoreCase(rightAnswer)) {
+                if (otherRow < MaxCount) {
                     cursor.moveToNext();
-                    pp = pp + 1;
+                    otherRow = otherRow + 1;
 
                 }
                 else {
 
                     // MaxCount - 1 + 1 is just MaxCount, so this picks a row from 1 to MaxCount.
-                    pp = r.nextInt(MaxCount - 1 + 1) + 1;
-                    cursor.moveToPosition(pp);
+                    otherRow = r.nextInt(MaxCount - 1 + 1) + 1;
+                    cursor.moveToPosition(otherRow);
                  }
                 }
 
-            b2 = cursor.getString(2);
+            wrongAnswer1 = cursor.getString(2);
 
 
 
-            // The third choice starts from the row after b2, so b2 and b3 differ unless the random
+            // The third choice starts from the row after wrongAnswer1, so wrongAnswer1 and wrongAnswer2 differ unless the random
             // fallback lands back on the same row.
-            if (pp < MaxCount) {
+            if (otherRow < MaxCount) {
                 cursor.moveToNext();
-                pp = pp + 1;
+                otherRow = otherRow + 1;
             }
             else
             {
 
-                pp = r.nextInt(MaxCount - 1 + 1) + 1;
-                cursor.moveToPosition(pp);
+                otherRow = r.nextInt(MaxCount - 1 + 1) + 1;
+                cursor.moveToPosition(otherRow);
              }
 
 
 
-            // The same single-step avoidance as for b2; b3 is not compared with b2.
-            if (cursor.getString(2).equalsIgnoreCase(m)) {
-                if (pp < MaxCount) {
+            // The same single-step avoidance as for wrongAnswer1; wrongAnswer2 is not compared with wrongAnswer1.
+            if (cursor.getString(2).equalsIgnoreCase(rightAnswer)) {
+                if (otherRow < MaxCount) {
                     cursor.moveToNext();
                  } else {
 
-                    pp = r.nextInt(MaxCount - 1 + 1) + 1;
-                    cursor.moveToPosition(pp);
+                    otherRow = r.nextInt(MaxCount - 1 + 1) + 1;
+                    cursor.moveToPosition(otherRow);
                  }
             }
 
-            b3 = cursor.getString(2);
+            wrongAnswer2 = cursor.getString(2);
             }
             cursor.close();
 
@@ -644,44 +644,44 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
             switch (r.nextInt(3)) {
 
                 case 0:
-                    englishword.setText(b1);
-                    gword1.setText(m);
-                    gword2.setText(b2);
-                    gword3.setText(b3);
+                    englishword.setText(sentence);
+                    gword1.setText(rightAnswer);
+                    gword2.setText(wrongAnswer1);
+                    gword3.setText(wrongAnswer2);
                             // Each tag is set but never cleared, so once a sentence has used this
                             // button every later sentence reads "True" on it; the click handlers
                             // ignore tags and compare text instead.
                             gword1.setTag("True");
                     break;
                     case 1:
-                    englishword.setText(b1);
-                    gword1.setText(b2);
-                    gword2.setText(m);
-                    gword3.setText(b3);
+                    englishword.setText(sentence);
+                    gword1.setText(wrongAnswer1);
+                    gword2.setText(rightAnswer);
+                    gword3.setText(wrongAnswer2);
                             gword2.setTag("True");
                     break;
 
                     case 2:
-                    englishword.setText(b1);
-                    gword1.setText(b2);
-                    gword2.setText(b3);
-                    gword3.setText(m);
+                    englishword.setText(sentence);
+                    gword1.setText(wrongAnswer1);
+                    gword2.setText(wrongAnswer2);
+                    gword3.setText(rightAnswer);
                             gword3.setTag("True");
                     break;
 
                     case 3:
-                    englishword.setText(b1);
-                    gword1.setText(b2);
-                    gword2.setText(b3);
-                    gword3.setText(m);
+                    englishword.setText(sentence);
+                    gword1.setText(wrongAnswer1);
+                    gword2.setText(wrongAnswer2);
+                    gword3.setText(rightAnswer);
                             gword3.setTag("True");
                     break;
 
                     case 4:
-                    englishword.setText(b1);
-                    gword1.setText(m);
-                    gword2.setText(b3);
-                    gword3.setText(b2);
+                    englishword.setText(sentence);
+                    gword1.setText(rightAnswer);
+                    gword2.setText(wrongAnswer2);
+                    gword3.setText(wrongAnswer1);
                             gword1.setTag("True");
                     break;
 
