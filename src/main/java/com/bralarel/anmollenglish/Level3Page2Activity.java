@@ -559,43 +559,43 @@ public class Level3Page2Activity extends AppCompatActivity implements
 			NewPos++;
 			scored = false;
 			// pick two other lines as wrong answers, skipping the correct one
-			int RGT = rand.nextInt(Math.max(MaxCount, 1));
-			cursor.moveToPosition(RGT);
+			int otherRow = rand.nextInt(Math.max(MaxCount, 1));
+			cursor.moveToPosition(otherRow);
 			// If the drawn line has the same text as the answer, the next row is used instead.
 			// When there is no next row, a random row from 1..MaxCount is drawn and not checked
 			// again.
 			if(cursor.getString(1).equalsIgnoreCase(ANS1)){
-				if(RGT < MaxCount){
+				if(otherRow < MaxCount){
 					cursor.moveToNext();
-					RGT++;
+					otherRow++;
 				} else {
 					int min = Math.min(1, MaxCount);
 					int max = MaxCount;
-					RGT = rand.nextInt((max - min) + 1) + min;
-					cursor.moveToPosition(RGT);
+					otherRow = rand.nextInt((max - min) + 1) + min;
+					cursor.moveToPosition(otherRow);
 				}
 			}
 			String ANS2 = cursor.getString(1);
 			// The third choice is normally the row right after the second one, so the two wrong
 			// answers are usually neighbouring lines.
-			if(RGT < MaxCount) {
+			if(otherRow < MaxCount) {
 				cursor.moveToNext();
-				RGT++;
+				otherRow++;
 			} else {
 				int min = Math.min(1, MaxCount);
 				int max = MaxCount;
-				RGT = rand.nextInt((max - min) + 1) + min;
-				cursor.moveToPosition(RGT);
+				otherRow = rand.nextInt((max - min) + 1) + min;
+				cursor.moveToPosition(otherRow);
 			}
 			// This check compares only against the correct answer. ANS3 may still equal ANS2.
 			if(cursor.getString(1).equalsIgnoreCase(ANS1)){
-				if(RGT < MaxCount){
+				if(otherRow < MaxCount){
 					cursor.moveToNext();
 				} else {
 					int min = Math.min(1, MaxCount);
 					int max = MaxCount;
-					RGT = rand.nextInt((max - min) + 1) + min;
-					cursor.moveToPosition(RGT);
+					otherRow = rand.nextInt((max - min) + 1) + min;
+					cursor.moveToPosition(otherRow);
 				}
 			}
 			String ANS3 = cursor.getString(1);
