@@ -525,6 +525,14 @@ public class Level3Page2Activity extends AppCompatActivity implements
 		finish();
 	}
 
+	private int pickOtherRow(int first, int second) {
+		int row = (first + 1) % (MaxCount + 1);
+		if (row == second) {
+			row = (row + 1) % (MaxCount + 1);
+		}
+		return row;
+	}
+
 	/**
 	 * Shows the sentence at NewPos with three choices, or the completion message once every line
 	 * of the chapter has been shown. onInit calls it, so the first sentence is spoken only after
@@ -562,16 +570,13 @@ public class Level3Page2Activity extends AppCompatActivity implements
 			int otherRow = rand.nextInt(Math.max(MaxCount, 1));
 			cursor.moveToPosition(otherRow);
 			// If the drawn line has the same text as the answer, the next row is used instead.
-			// When there is no next row, a random row from 1..MaxCount is drawn and not checked
-			// again.
+			// When there is no next row, the first row after it that is not the answer's is used.
 			if(cursor.getString(1).equalsIgnoreCase(ANS1)){
 				if(otherRow < MaxCount){
 					cursor.moveToNext();
 					otherRow++;
 				} else {
-					int min = Math.min(1, MaxCount);
-					int max = MaxCount;
-					otherRow = rand.nextInt((max - min) + 1) + min;
+					otherRow = pickOtherRow(otherRow, NewPos - 1);
 					cursor.moveToPosition(otherRow);
 				}
 			}
@@ -582,9 +587,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 				cursor.moveToNext();
 				otherRow++;
 			} else {
-				int min = Math.min(1, MaxCount);
-				int max = MaxCount;
-				otherRow = rand.nextInt((max - min) + 1) + min;
+				otherRow = pickOtherRow(otherRow, NewPos - 1);
 				cursor.moveToPosition(otherRow);
 			}
 			// This check compares only against the correct answer. ANS3 may still equal ANS2.
@@ -592,9 +595,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 				if(otherRow < MaxCount){
 					cursor.moveToNext();
 				} else {
-					int min = Math.min(1, MaxCount);
-					int max = MaxCount;
-					otherRow = rand.nextInt((max - min) + 1) + min;
+					otherRow = pickOtherRow(otherRow, NewPos - 1);
 					cursor.moveToPosition(otherRow);
 				}
 			}

@@ -535,6 +535,14 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
          finish();
     }
 
+    private int pickOtherRow(int first, int second) {
+        int row = (first + 1) % (MaxCount + 1);
+        if (row == second) {
+            row = (row + 1) % (MaxCount + 1);
+        }
+        return row;
+    }
+
     public void PopulateNew() {
 
         SQLiteDatabase db;
@@ -588,8 +596,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
             cursor.moveToPosition(otherRow);
 
             // If the random row's translation equals the answer, the cursor steps to the next row,
-            // or to a random row from 1 to MaxCount when already at the end. The new row is not
-            // checked again, so it can still match.
+            // or, when already at the end, to the first row after it that is not the answer's.
             if (cursor.getString(2).equalsIgnoreCase(rightAnswer)) {
                 if (otherRow < MaxCount) {
                     cursor.moveToNext();
@@ -598,8 +605,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                 }
                 else {
 
-                    // MaxCount - 1 + 1 is just MaxCount, so this picks a row from 1 to MaxCount.
-                    otherRow = r.nextInt(MaxCount - 1 + 1) + 1;
+                    otherRow = pickOtherRow(otherRow, NewPos - 1);
                     cursor.moveToPosition(otherRow);
                  }
                 }
@@ -608,8 +614,8 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
 
 
 
-            // The third choice starts from the row after wrongAnswer1, so wrongAnswer1 and wrongAnswer2 differ unless the random
-            // fallback lands back on the same row.
+            // The third choice starts from the row after wrongAnswer1, so wrongAnswer1 and
+            // wrongAnswer2 differ unless a short chapter wraps back to the same row.
             if (otherRow < MaxCount) {
                 cursor.moveToNext();
                 otherRow = otherRow + 1;
@@ -617,19 +623,20 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
             else
             {
 
-                otherRow = r.nextInt(MaxCount - 1 + 1) + 1;
+                otherRow = pickOtherRow(otherRow, NewPos - 1);
                 cursor.moveToPosition(otherRow);
              }
 
 
 
-            // The same single-step avoidance as for wrongAnswer1; wrongAnswer2 is not compared with wrongAnswer1.
+            // The same avoidance as for wrongAnswer1; wrongAnswer2 is not compared with
+            // wrongAnswer1.
             if (cursor.getString(2).equalsIgnoreCase(rightAnswer)) {
                 if (otherRow < MaxCount) {
                     cursor.moveToNext();
                  } else {
 
-                    otherRow = r.nextInt(MaxCount - 1 + 1) + 1;
+                    otherRow = pickOtherRow(otherRow, NewPos - 1);
                     cursor.moveToPosition(otherRow);
                  }
             }

@@ -354,6 +354,14 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
         return bound > 0 ? rn.nextInt(bound) + offset : 0;
     }
 
+    private int pickOtherRow(int first, int second) {
+        int row = (first + 1) % (MaxCount + 1);
+        if (row == second) {
+            row = (row + 1) % (MaxCount + 1);
+        }
+        return row;
+    }
+
     private void checkTTS() {
         Intent t_intent = new Intent();
         t_intent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
@@ -537,14 +545,14 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
             int pickNew= pickIndex(rn, MaxCount, 0);
             cur.moveToPosition(pickNew);
             // A distractor equal to the right sentence is replaced by the next row while pickNew
-            // is below MaxCount-2. Otherwise a new index from 1 to MaxCount-1 is drawn, and it may
-            // match again.
+            // is below MaxCount-2. Otherwise the first row after it that is not the right
+            // sentence's is used.
             if(cur.getString(1).equalsIgnoreCase(origin)){
                 if(pickNew <  (MaxCount-2)){
                     cur.moveToNext();
                     pickNew = pickNew +1;}
                 else{
-                    pickNew= pickIndex(rn, MaxCount-1+1, 1);
+                    pickNew= pickOtherRow(pickNew, NewPos - 1);
                     cur.moveToPosition(pickNew);}
             }
             String other1 = cur.getString(1);
@@ -552,7 +560,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
             if(pickNew < (MaxCount-2)){
                 cur.moveToNext();
             }else{
-                pickNew= pickIndex(rn, MaxCount-1+1, 1);
+                pickNew= pickOtherRow(pickNew, NewPos - 1);
                 cur.moveToPosition(pickNew);
             }
 
@@ -563,7 +571,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                 if(pickNew < (MaxCount-2)){
                     cur.moveToNext();}
                 else{
-                    cur.moveToPosition(pickIndex(rn, MaxCount-1+1, 1));}
+                    cur.moveToPosition(pickOtherRow(pickNew, NewPos - 1));}
             }
             other2 = cur.getString(1);
             cur.close();
