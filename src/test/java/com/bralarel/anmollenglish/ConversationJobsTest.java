@@ -12,6 +12,7 @@ import static com.bralarel.anmollenglish.Screens.intAt;
 import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.offered;
 import static com.bralarel.anmollenglish.Screens.reversed;
 import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
 import static com.bralarel.anmollenglish.Screens.text;
@@ -358,11 +359,11 @@ public class ConversationJobsTest {
         shadowOf(tts(page2)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         Field newPos = field(page2, "NewPos");
         // The distractors are drawn at random: the last sentence is asked many times over.
-        for (int draw = 0; draw < 40; draw++) {
+        for (int draw = 0; draw < 100; draw++) {
             newPos.setInt(page2, 4);
             page2.PopulateNew();
             assertEquals("Let us go together", text(page2, R.id.trueanswer));
-            assertNotNull(choice(page2, "Let us go together", true));
+            assertEquals(1, offered(page2, "Let us go together"));
         }
 
         page2.PopulateNew();

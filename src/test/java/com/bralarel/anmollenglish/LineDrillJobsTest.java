@@ -7,6 +7,7 @@ import static com.bralarel.anmollenglish.Screens.field;
 import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.offered;
 import static com.bralarel.anmollenglish.Screens.started;
 import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
 import static com.bralarel.anmollenglish.Screens.text;
@@ -84,11 +85,12 @@ public class LineDrillJobsTest {
         Field newPos = field(lineTest, "NewPos");
         // The distractors are drawn at random; each draw of the last sentence may step past the
         // last row, so draw it many times.
-        for (int draw = 0; draw < 60; draw++) {
+        for (int draw = 0; draw < 100; draw++) {
             newPos.setInt(lineTest, 4);
             lineTest.PopulateNew();
             assertEquals("Sentence  5  of  total  5", text(lineTest, R.id.totalnum));
             assertEquals("શુભ રાત્રિ, કાલે મળીએ.", text(lineTest, R.id.trueanswer));
+            assertEquals(1, offered(lineTest, "શુભ રાત્રિ, કાલે મળીએ."));
         }
         lineTest.PopulateNew();
         assertEquals("Congratulation !", text(lineTest, R.id.totalnum));

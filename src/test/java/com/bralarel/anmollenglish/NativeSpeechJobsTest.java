@@ -4,11 +4,13 @@ import static com.bralarel.anmollenglish.Screens.THANK_YOU;
 import static com.bralarel.anmollenglish.Screens.answerTheRest;
 import static com.bralarel.anmollenglish.Screens.chapter;
 import static com.bralarel.anmollenglish.Screens.closeAll;
+import static com.bralarel.anmollenglish.Screens.field;
 import static com.bralarel.anmollenglish.Screens.idle;
 import static com.bralarel.anmollenglish.Screens.intAt;
 import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.lastTextToSpeech;
 import static com.bralarel.anmollenglish.Screens.next;
+import static com.bralarel.anmollenglish.Screens.offered;
 import static com.bralarel.anmollenglish.Screens.reversed;
 import static com.bralarel.anmollenglish.Screens.rightChoice;
 import static com.bralarel.anmollenglish.Screens.start;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -126,6 +129,20 @@ public class NativeSpeechJobsTest {
         c.pause().stop().destroy();
         ok.findViewById(R.id.okButton).performClick();
         next(ok, NativePage3Activity.class);
+    }
+
+    @Test
+    public void page2LastSentenceOffersTheRightSentenceOnce() throws Exception {
+        chapter("1", "Page 2");
+        NativePage2Activity page2 = start(NativePage2Activity.class, null).get();
+        Field newPos = field(page2, "NewPos");
+        // The other choices are drawn at random: the last sentence is asked many times over.
+        for (int draw = 0; draw < 150; draw++) {
+            newPos.setInt(page2, 4);
+            page2.PopulateNew();
+            String answer = text(page2, R.id.trueanswer);
+            assertEquals(answer, 1, offered(page2, answer));
+        }
     }
 
     @Test

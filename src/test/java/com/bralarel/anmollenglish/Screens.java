@@ -204,6 +204,15 @@ final class Screens {
         return null;
     }
 
+    /** How many choice buttons hold the answer (case ignored). */
+    static int offered(Activity page, String answer) {
+        int count = 0;
+        for (int id : new int[] {R.id.gword1, R.id.gword2, R.id.gword3}) {
+            count += ((Button) page.findViewById(id)).getText().toString().equalsIgnoreCase(answer) ? 1 : 0;
+        }
+        return count;
+    }
+
     /** The choice button that holds the hidden answer. */
     static Button rightChoice(Activity page) {
         return choice(page, text(page, R.id.trueanswer), true);

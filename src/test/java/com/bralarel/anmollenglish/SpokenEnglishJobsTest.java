@@ -10,6 +10,7 @@ import static com.bralarel.anmollenglish.Screens.idle;
 import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.offered;
 import static com.bralarel.anmollenglish.Screens.started;
 import static com.bralarel.anmollenglish.Screens.tapLink;
 import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
@@ -155,11 +156,7 @@ public class SpokenEnglishJobsTest {
         Level1Page2Activity page = Robolectric.buildActivity(Level1Page2Activity.class).setup().get();
         for (int sentence = 0; sentence < 2; sentence++) {
             String heard = text(page, R.id.trueanswer);
-            int offered = 0;
-            for (int id : new int[] {R.id.gword1, R.id.gword2, R.id.gword3}) {
-                offered += text(page, id).equals(heard) ? 1 : 0;
-            }
-            assertEquals(heard, 1, offered);
+            assertEquals(heard, 1, offered(page, heard));
             page.PopulateNew();
         }
     }
