@@ -646,14 +646,6 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
 
 
 
-    private int pickOtherRow(int first, int second) {
-        int row = (first + 1) % (MaxCount + 1);
-        if (row == second) {
-            row = (row + 1) % (MaxCount + 1);
-        }
-        return row;
-    }
-
     /**
      * Shows the next line of the chapter as a three-way choice, or the completion message once
      * every line has been asked. NewPos is the 0-based index of the line to ask and MaxCount the
@@ -731,7 +723,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                 cursor.moveToNext();
             } else {
                 // move to another row
-                k = pickOtherRow(k, NewPos - 1);
+                k = Utils.pickOtherRow(k, NewPos - 1, MaxCount + 1);
                 cursor.moveToPosition(k);
             }
 
@@ -741,7 +733,7 @@ public class Level1Page2Activity extends AppCompatActivity implements OnInitList
                     cursor.moveToNext();
                 }else {
                     // move to another row
-                    k = pickOtherRow(k, NewPos - 1);
+                    k = Utils.pickOtherRow(k, NewPos - 1, MaxCount + 1);
                     cursor.moveToPosition(k);
                 }
             }

@@ -525,14 +525,6 @@ public class Level3Page2Activity extends AppCompatActivity implements
 		finish();
 	}
 
-	private int pickOtherRow(int first, int second) {
-		int row = (first + 1) % (MaxCount + 1);
-		if (row == second) {
-			row = (row + 1) % (MaxCount + 1);
-		}
-		return row;
-	}
-
 	/**
 	 * Shows the sentence at NewPos with three choices, or the completion message once every line
 	 * of the chapter has been shown. onInit calls it, so the first sentence is spoken only after
@@ -576,7 +568,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 					cursor.moveToNext();
 					otherRow++;
 				} else {
-					otherRow = pickOtherRow(otherRow, NewPos - 1);
+					otherRow = Utils.pickOtherRow(otherRow, NewPos - 1, MaxCount + 1);
 					cursor.moveToPosition(otherRow);
 				}
 			}
@@ -587,7 +579,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 				cursor.moveToNext();
 				otherRow++;
 			} else {
-				otherRow = pickOtherRow(otherRow, NewPos - 1);
+				otherRow = Utils.pickOtherRow(otherRow, NewPos - 1, MaxCount + 1);
 				cursor.moveToPosition(otherRow);
 			}
 			// This check compares only against the correct answer. ANS3 may still equal ANS2.
@@ -595,7 +587,7 @@ public class Level3Page2Activity extends AppCompatActivity implements
 				if(otherRow < MaxCount){
 					cursor.moveToNext();
 				} else {
-					otherRow = pickOtherRow(otherRow, NewPos - 1);
+					otherRow = Utils.pickOtherRow(otherRow, NewPos - 1, MaxCount + 1);
 					cursor.moveToPosition(otherRow);
 				}
 			}

@@ -535,14 +535,6 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
          finish();
     }
 
-    private int pickOtherRow(int first, int second) {
-        int row = (first + 1) % (MaxCount + 1);
-        if (row == second) {
-            row = (row + 1) % (MaxCount + 1);
-        }
-        return row;
-    }
-
     public void PopulateNew() {
 
         SQLiteDatabase db;
@@ -605,7 +597,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                 }
                 else {
 
-                    otherRow = pickOtherRow(otherRow, NewPos - 1);
+                    otherRow = Utils.pickOtherRow(otherRow, NewPos - 1, MaxCount + 1);
                     cursor.moveToPosition(otherRow);
                  }
                 }
@@ -623,7 +615,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
             else
             {
 
-                otherRow = pickOtherRow(otherRow, NewPos - 1);
+                otherRow = Utils.pickOtherRow(otherRow, NewPos - 1, MaxCount + 1);
                 cursor.moveToPosition(otherRow);
              }
 
@@ -636,7 +628,7 @@ public class LineTestActivity extends AppCompatActivity implements TextToSpeech.
                     cursor.moveToNext();
                  } else {
 
-                    otherRow = pickOtherRow(otherRow, NewPos - 1);
+                    otherRow = Utils.pickOtherRow(otherRow, NewPos - 1, MaxCount + 1);
                     cursor.moveToPosition(otherRow);
                  }
             }

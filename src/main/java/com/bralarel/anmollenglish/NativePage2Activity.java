@@ -354,14 +354,6 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
         return bound > 0 ? rn.nextInt(bound) + offset : 0;
     }
 
-    private int pickOtherRow(int first, int second) {
-        int row = (first + 1) % (MaxCount + 1);
-        if (row == second) {
-            row = (row + 1) % (MaxCount + 1);
-        }
-        return row;
-    }
-
     private void checkTTS() {
         Intent t_intent = new Intent();
         t_intent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
@@ -552,7 +544,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                     cur.moveToNext();
                     pickNew = pickNew +1;}
                 else{
-                    pickNew= pickOtherRow(pickNew, NewPos - 1);
+                    pickNew= Utils.pickOtherRow(pickNew, NewPos - 1, MaxCount + 1);
                     cur.moveToPosition(pickNew);}
             }
             String other1 = cur.getString(1);
@@ -560,7 +552,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
             if(pickNew < (MaxCount-2)){
                 cur.moveToNext();
             }else{
-                pickNew= pickOtherRow(pickNew, NewPos - 1);
+                pickNew= Utils.pickOtherRow(pickNew, NewPos - 1, MaxCount + 1);
                 cur.moveToPosition(pickNew);
             }
 
@@ -571,7 +563,7 @@ public class NativePage2Activity extends AppCompatActivity implements TextToSpee
                 if(pickNew < (MaxCount-2)){
                     cur.moveToNext();}
                 else{
-                    cur.moveToPosition(pickOtherRow(pickNew, NewPos - 1));}
+                    cur.moveToPosition(Utils.pickOtherRow(pickNew, NewPos - 1, MaxCount + 1));}
             }
             other2 = cur.getString(1);
             cur.close();

@@ -6,6 +6,19 @@ class Utils
 {
 
     /**
+     * The row after first, wrapping round rowCount rows, and stepping once more if that row is
+     * avoid: the three-choice pages use it to pick a wrong choice that is not the answer's row.
+     */
+    static int pickOtherRow(int first, int avoid, int rowCount)
+    {
+        int row = (first + 1) % rowCount;
+        if (row == avoid) {
+            row = (row + 1) % rowCount;
+        }
+        return row;
+    }
+
+    /**
      * Finds every case-insensitive match of strToSearchFor in value, appending each to both lists
      * unless it starts inside a span already in uSpanLocation. Both lists are appended to, never
      * cleared, so spans from earlier calls also block new ones.
