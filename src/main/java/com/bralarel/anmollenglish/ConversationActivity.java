@@ -78,10 +78,10 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
         if (paid!=1){
             MobileAds.initialize(this, ADMOB_APP_ID);
         }
-        // The list is built and the fragment added only on first creation. After a recreate, this
-        // skip stops the chapters being added twice.
+        // The list is filled on every creation, since a fragment restored after the process died
+        // reads this instance's list; the fragment is added only on first creation.
+        loadIndex();
         if (savedInstanceState == null) {
-            loadIndex();
             loadMenu();
         }
         ImageView shareButton =findViewById(R.id.imageView4);

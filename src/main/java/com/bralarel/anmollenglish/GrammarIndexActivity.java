@@ -79,8 +79,10 @@ public class GrammarIndexActivity extends AppCompatActivity {
             MobileAds.initialize(this, ADMOB_APP_ID);
         }
 
+        // The list is filled on every creation, since a fragment restored after the process died
+        // reads this instance's list; the fragment is added only on first creation.
+        loadIndex();
         if (savedInstanceState == null) {
-            loadIndex();
             loadMenu();
         }
 

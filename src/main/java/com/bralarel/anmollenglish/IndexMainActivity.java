@@ -185,20 +185,18 @@ public class IndexMainActivity extends AppCompatActivity {
 
         spinner = (ProgressBar) findViewById(R.id.progressBar);
         spinner.setVisibility(View.GONE);
-        // The menu is built only on a fresh start. On recreation the fragment manager restores the
-        // fragment already attached.
+        // The menu list is filled on every creation, since a fragment restored after the process
+        // died reads this instance's list. The fragment is added only on a fresh start; on
+        // recreation the fragment manager restores the one already attached.
+        // The default "Hindix " does not match "Hindi", so a user with no stored language gets
+        // the other index.
+        if (langX.equalsIgnoreCase("Hindi")) {
+            loadHIndex();
+        }else{
+            loadIndex();
+        }
         if (savedInstanceState == null) {
-
-            // The default "Hindix " does not match "Hindi", so a user with no stored language gets
-            // the other index.
-            if (langX.equalsIgnoreCase("Hindi")) {
-                loadHIndex();
-                loadMenu();
-            }else{
-                loadIndex();
-                loadMenu();
-            }
-
+            loadMenu();
         }
 
         ImageView shareImage = (ImageView) findViewById(R.id.imageOffer);

@@ -36,9 +36,10 @@ public class NativeSpeechListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_recipe_list);
         globalVariable = (Globals) getApplicationContext();
 
-        // Only on first creation; after a recreate the retained fragment is restored.
+        // The list is filled on every creation, since a fragment restored after the process died
+        // reads this instance's list; after a recreate the retained fragment is restored.
+        loadIndex();
         if (savedInstanceState == null) {
-            loadIndex();
             loadMenu();
         }
     }

@@ -205,11 +205,11 @@ public class WordsMainActivity extends AppCompatActivity implements TextToSpeech
     spinner = (ProgressBar) findViewById(R.id.progressBar);
     spinner.setVisibility(View.GONE);
 
-    // Builds the list and adds the fragment only on a fresh start. After a restore the fragment
-    // manager brings the fragment back itself. loadIndex appends to the list, so calling it again
-    // would show every word twice.
+    // The list is filled on every creation, since a fragment restored after the process died
+    // reads this instance's list; the fragment is added only on a fresh start. After a restore
+    // the fragment manager brings the fragment back itself.
+    loadIndex();
     if (savedInstanceState == null) {
-      loadIndex();
       loadMenu();
     }
 

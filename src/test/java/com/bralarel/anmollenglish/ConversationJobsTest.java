@@ -7,12 +7,12 @@ import static com.bralarel.anmollenglish.Screens.choice;
 import static com.bralarel.anmollenglish.Screens.clipId;
 import static com.bralarel.anmollenglish.Screens.field;
 import static com.bralarel.anmollenglish.Screens.fieldValue;
-import static com.bralarel.anmollenglish.Screens.idle;
 import static com.bralarel.anmollenglish.Screens.intAt;
 import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
 import static com.bralarel.anmollenglish.Screens.offered;
+import static com.bralarel.anmollenglish.Screens.restored;
 import static com.bralarel.anmollenglish.Screens.reversed;
 import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
 import static com.bralarel.anmollenglish.Screens.text;
@@ -387,13 +387,14 @@ public class ConversationJobsTest {
 
     // ---- helpers ----
 
-    /** What IndexMainActivity's " Conversation" case leaves, then the list it starts. */
+    /**
+     * What IndexMainActivity's " Conversation" case leaves, then the list it starts, brought back
+     * after its process died; the restored fragment shows the chapters again.
+     */
     private ConversationActivity menuToConversation() {
         app.setPaid(2);
         app.setSectionName("Conversation");
-        ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class).setup().get();
-        idle();
-        return list;
+        return restored(ConversationActivity.class, null);
     }
 
     /** Taps chapter 1 in the list; returns the OkActivity intent. */

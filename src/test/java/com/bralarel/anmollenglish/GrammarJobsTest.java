@@ -6,6 +6,7 @@ import static com.bralarel.anmollenglish.Screens.lastTextToSpeech;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
 import static com.bralarel.anmollenglish.Screens.open;
+import static com.bralarel.anmollenglish.Screens.restored;
 import static com.bralarel.anmollenglish.Screens.reversed;
 import static com.bralarel.anmollenglish.Screens.tapWordsInOrder;
 import static com.bralarel.anmollenglish.Screens.text;
@@ -22,6 +23,8 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,7 @@ public class GrammarJobsTest {
         ListView list = index.findViewById(R.id.listView);
 
         assertEquals(2, list.getCount());
+        assertEquals(2, ((RecyclerView) index.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(" Simple Past Tense", text(list.getChildAt(1), R.id.rec));
         assertEquals(" સાદો ભૂતકાળ", text(list.getChildAt(1), R.id.des));
         assertEquals(R.drawable.not_completed_kin, icon(list.getChildAt(1), R.id.imageView6));
@@ -167,12 +171,15 @@ public class GrammarJobsTest {
         assertEquals(" मैंने कल एक फ़िल्म देखी।", text(rows.getChildAt(0), R.id.txtDetails));
     }
 
-    /** Globals as IndexMainActivity's " Grammar" case leaves them, then the grammar index. */
+    /**
+     * Globals as IndexMainActivity's " Grammar" case leaves them, then the grammar index, brought
+     * back after its process died.
+     */
     private static GrammarIndexActivity openIndex(String langx) throws Exception {
         Globals app = AppState.withLanguage(langx);
         app.setPaid(2); // IndexMainActivity's value for a user who has not paid
         app.setSectionName("Grammar");
-        return open(GrammarIndexActivity.class, null);
+        return restored(GrammarIndexActivity.class, null);
     }
 
     private static Intent tapChapter(GrammarIndexActivity index, int row) {

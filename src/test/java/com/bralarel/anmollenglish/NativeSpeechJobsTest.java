@@ -5,12 +5,12 @@ import static com.bralarel.anmollenglish.Screens.answerTheRest;
 import static com.bralarel.anmollenglish.Screens.chapter;
 import static com.bralarel.anmollenglish.Screens.closeAll;
 import static com.bralarel.anmollenglish.Screens.field;
-import static com.bralarel.anmollenglish.Screens.idle;
 import static com.bralarel.anmollenglish.Screens.intAt;
 import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.lastTextToSpeech;
 import static com.bralarel.anmollenglish.Screens.next;
 import static com.bralarel.anmollenglish.Screens.offered;
+import static com.bralarel.anmollenglish.Screens.restored;
 import static com.bralarel.anmollenglish.Screens.reversed;
 import static com.bralarel.anmollenglish.Screens.rightChoice;
 import static com.bralarel.anmollenglish.Screens.start;
@@ -65,8 +65,8 @@ public class NativeSpeechJobsTest {
 
     @Test
     public void chapterListTapOpensPage1ThroughOk() {
-        NativeSpeechListActivity list = start(NativeSpeechListActivity.class, null).get();
-        idle();
+        // The list as it comes back after its process died.
+        NativeSpeechListActivity list = restored(NativeSpeechListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         LinearLayout row = (LinearLayout) rows.findViewHolderForAdapterPosition(1).itemView;

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
@@ -76,6 +77,18 @@ final class Screens {
     /** Builds the screen from the intent and lets the main looper run. */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * The screen as Android builds it again after its process died while it was shown: a new
+     * instance from the saved state, its fragments restored but none retained.
+     */
+    static <T extends Activity> T restored(Class<T> screen, Intent intent) {
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(screen, intent).setup().saveInstanceState(saved).pause().stop().destroy();
+        T activity = Robolectric.buildActivity(screen, intent).setup(saved).get();
         idle();
         return activity;
     }

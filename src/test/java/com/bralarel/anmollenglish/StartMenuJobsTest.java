@@ -3,6 +3,7 @@ package com.bralarel.anmollenglish;
 import static com.bralarel.anmollenglish.Screens.asset;
 import static com.bralarel.anmollenglish.Screens.button;
 import static com.bralarel.anmollenglish.Screens.nextClass;
+import static com.bralarel.anmollenglish.Screens.restored;
 import static com.bralarel.anmollenglish.Screens.row;
 import static com.bralarel.anmollenglish.Screens.text;
 import static com.bralarel.anmollenglish.Screens.throughOk;
@@ -196,7 +197,8 @@ public class StartMenuJobsTest {
                 {" Collect Coins", EarningActivity.class},
                 {" Our Facebook News Feed", NewsFeedActivity.class},
         };
-        IndexMainActivity first = Robolectric.buildActivity(IndexMainActivity.class).setup().get();
+        // The menu as it comes back after its process died.
+        IndexMainActivity first = restored(IndexMainActivity.class, null);
         assertEquals(rows.length, first.getRecyclerViewItems().size());
         // The Discount Deals row shows its own description (the arrays' index slip).
         assertEquals(" Amazon Affiliate Official Website", rowText(first, 15, R.id.menu_description));

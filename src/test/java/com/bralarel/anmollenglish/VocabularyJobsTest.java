@@ -5,6 +5,7 @@ import static com.bralarel.anmollenglish.Screens.idle;
 import static com.bralarel.anmollenglish.Screens.keepRows;
 import static com.bralarel.anmollenglish.Screens.nextClass;
 import static com.bralarel.anmollenglish.Screens.nextIntent;
+import static com.bralarel.anmollenglish.Screens.restored;
 import static com.bralarel.anmollenglish.Screens.rightChoice;
 import static com.bralarel.anmollenglish.Screens.row;
 import static com.bralarel.anmollenglish.Screens.stringAt;
@@ -268,15 +269,15 @@ public class VocabularyJobsTest {
         return Robolectric.buildActivity(WordTestActivity.class, nextIntent(menu)).setup();
     }
 
-    /** Word chapter 2 tapped in the chapter list, then OK, as the user reaches its words. */
+    /**
+     * Word chapter 2 tapped in the chapter list, then OK, as the user reaches its words; the words
+     * as they come back after the process died.
+     */
     private WordsMainActivity wordsMainOfChapter2() {
         WordIndexActivity index = Robolectric.buildActivity(WordIndexActivity.class).setup().get();
         idle();
         ((RecyclerView) index.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
-        WordsMainActivity screen =
-                Robolectric.buildActivity(WordsMainActivity.class, throughOk(nextIntent(index))).setup().get();
-        idle();
-        return screen;
+        return restored(WordsMainActivity.class, throughOk(nextIntent(index)));
     }
 
     /** Reopens the test until one button shows a wrong choice (two random picks may repeat the answer). */
