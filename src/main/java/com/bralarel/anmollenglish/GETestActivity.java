@@ -618,9 +618,9 @@ public class GETestActivity extends AppCompatActivity implements TextToSpeech.On
 
         Cursor cursorx = dbr.rawQuery(query, null);
         int max1 = cursorx.getCount() - 1;
-        int min1 = Math.min(1, max1);
+        int min1 = 0;
         Random rand = new Random();
-        // Random row of the chapter, the first row is picked only when it is the only one
+        // Random row of the chapter, any row including the first
         cursorx.moveToPosition(rand.nextInt((max1 - min1) + 1) + min1);
         String gwordrnd = "", ewordcorrect = "";
         langX = globalVariable.getLangx();

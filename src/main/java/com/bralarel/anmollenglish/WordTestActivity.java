@@ -763,12 +763,11 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
         // text, so it must hold a plain chapter number.
         Cursor cursorx = dba.rawQuery("SELECT  * FROM " + TABLE_WORDS +" WHERE chno="+Chno, null);
 
-        // The question row is picked from positions 1 to count-1, so row 0 is never asked. With 10
-        // rows, maxval is 9 and the range is 9, and nextInt(9)+1 gives 1 to 9. With a single row
-        // min drops to 0, so that row is asked.
+        // The question row is picked from positions 0 to count-1, so every word can be asked. With
+        // 10 rows, maxval is 9 and the range is 10, and nextInt(10) gives 0 to 9.
         int maxval = cursorx.getCount()-1;
         Random random = new Random();
-        int min = Math.min(1, maxval);
+        int min = 0;
         int range = maxval - min + 1;
         int randomNum = random.nextInt(range) + min;
 
@@ -802,7 +801,7 @@ public class WordTestActivity extends AppCompatActivity implements TextToSpeech.
             // trueanswer keeps the correct text. The click handlers compare the pressed button's
             // text against it without regard to case.
             trueanswer.setText(cursorx.getString(4));
-            // Each wrong choice comes from a random row in the same 1 to count-1 range. It can
+            // Each wrong choice comes from a random row in the same 0 to count-1 range. It can
             // match the right answer or the other wrong choice when rows repeat or the pick lands
             // on the same row.
             cursorx.moveToPosition(random.nextInt(maxval - min + 1) + min);

@@ -126,14 +126,22 @@ public class VocabularyJobsTest {
     }
 
     @Test
-    public void wordTestsOfAOneWordChapterAskThatWord() throws Exception {
-        keepRows("newwords", "1", 1);
-        String word = stringAt("SELECT eword FROM newwords WHERE chno=1");
+    public void wordTestsAskTheChapterFirstWordToo() throws Exception {
+        keepRows("newwords", "1", 2);
+        String first = stringAt("SELECT eword FROM newwords WHERE chno=1 ORDER BY rowid LIMIT 1");
         WordTestActivity wordTest = wordTestFromMenu().get();
-        assertEquals(word, text(wordTest, R.id.eword));
         wordTest.findViewById(R.id.enter).performClick();
         GETestActivity geTest = Robolectric.buildActivity(GETestActivity.class, nextIntent(wordTest)).setup().get();
-        assertEquals(word, text(geTest, R.id.trueanswer));
+        boolean wordTestAsked = false;
+        boolean geTestAsked = false;
+        for (int i = 0; i < 100; i++) {
+            wordTestAsked |= first.equals(text(wordTest, R.id.eword));
+            geTestAsked |= first.equals(text(geTest, R.id.trueanswer));
+            wordTest.PopulateNew();
+            geTest.PopulateNew();
+        }
+        assertTrue(wordTestAsked);
+        assertTrue(geTestAsked);
     }
 
     @Test
