@@ -92,8 +92,7 @@ private static AppCompatActivity context;
 
         setAlignment(finalHolder, chatMessage.getIsme());
         setSpeaker(finalHolder, chatMessage.getIsSpeaking());
-        // Only codes 1 to 3 change the speaker background. Any other value leaves a recycled row
-        // with the background it had before.
+        // Codes 0 to 3 each set the speaker background, so a recycled row loses its old one.
         setAnswer(finalHolder, chatMessage.getIsCorrect());
         finalHolder.txtMessage.setText(chatMessage.getMessage());
         // The tag keeps the alternate text that is spoken when the visible message is empty.
@@ -171,6 +170,9 @@ private static AppCompatActivity context;
        
        	private void setAnswer(ViewHolder holder, int isCorrect) {
 
+        if(isCorrect==0) { 
+        holder.speakerButton.setBackgroundResource(R.color.grey);
+        }
         if(isCorrect==1) { 
         holder.speakerButton.setBackgroundResource(R.drawable.speaker_correct);
         }

@@ -411,10 +411,12 @@ public class NativeAdapter extends BaseAdapter implements TextToSpeech.OnInitLis
     }
 
     /**
-     * Only codes 1, 2 and 3 change the speaker icon. Any other code leaves whatever icon the
-     * recycled row already had.
+     * Codes 0 to 3 each set the speaker icon, so a recycled row loses its old one.
      */
     private void setAnswer(ViewHolder holder, int isCorrect) {
+        if (isCorrect == 0) {
+            holder.speakerButton.setBackgroundResource(R.color.grey);
+        }
         if (isCorrect == 1) {
             holder.speakerButton.setBackgroundResource(R.drawable.speaker_correct);
         }

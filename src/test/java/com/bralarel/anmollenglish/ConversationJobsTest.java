@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -260,6 +261,17 @@ public class ConversationJobsTest {
 
         sendButton.performClick();
         assertEquals(ConversationActivity.class.getName(), nextClass(chat));
+    }
+
+    @Test
+    public void chatRowWithNoAnswerShowsThePlainSpeakerOnARecycledRow() {
+        ChatMessage answered = new ChatMessage();
+        answered.setIsCorrect(1);
+        OkActivity host = Robolectric.buildActivity(OkActivity.class).setup().get();
+        ChatAdapter adapter = new ChatAdapter(host, Arrays.asList(answered, new ChatMessage()));
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals(host.getColor(R.color.grey),
+                ((ColorDrawable) row.findViewById(R.id.imageView2).getBackground()).getColor());
     }
 
     @Test
